@@ -1,0 +1,159 @@
+package app.login;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.constants.AppConstants;
+import callback.ApiCallback;
+import e2.e_2;
+import e2.m_2;
+import e2.n_2;
+import e2.o_2;
+import e2.t_2;
+import j8.c_2;
+import network.ParamsStringRequest;
+import network.RequestQueueProvider;
+import prefs.PrefsManager;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Logout counterpart of LoginManager, with the same singleton and last-callback-wins rules. It
+ * stores nothing from the reply.
+ */
+public class LogoutManager implements o_2.b_2<String>, o_2.a_2 {
+    // variable declaration
+    public static final String TAG = "z";
+    public static LogoutManager instance;
+    public static PrefsManager sessionCache;
+    public ApiCallback callback;
+    public Context context;
+    // Request queue
+    public n_2 requestQueue;
+    public String requestDetails = "blank";
+
+    public LogoutManager(Context context) {
+        // get context
+        this.context = context;
+
+        // initialize request queue
+        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    public static LogoutManager getInstance(Context context) {
+        // check if Instance already initialized
+        if (instance == null) {
+            // Now Instantiate it
+            instance = new LogoutManager(context);
+
+            // Session Cache
+            sessionCache = new PrefsManager(context);
+        }
+
+        // Return Object Instance
+        return instance;
+    }
+
+    /**
+     * Unlike LoginManager, no message follows the status mapping. So when error.e or its b is
+     * absent the callback is not called at all, and only the call after the try runs.
+     */
+    @Override
+    public void b(t_2 error) {
+        try {
+            // get the status code
+            if (error.e != null && error.e.b != null) {
+                // status code
+                int statusCode = error.e.a;
+
+                // set proper status message and show it
+                if (statusCode == 404) {
+                    callback.onResult("ERROR", AppConstants.notFoundMessage);
+                } else if (statusCode == 500) {
+                    callback.onResult("ERROR", AppConstants.genericErrorMessage);
+                } else if (statusCode == 503) {
+                    callback.onResult("ERROR", AppConstants.footerMaintenanceMessage);
+                } else if (statusCode == 504) {
+                    callback.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
+                } else {
+                    callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
+                }
+
+                if (AppConstants.sessionActive) {
+                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+                }
+            }
+
+        } catch (Exception e) {
+            // print stack trace
+            e.printStackTrace();
+
+            // show error message
+            callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
+        }
+        c_2.a().d(new Exception(requestDetails + " " + error.toString()));
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            // wrap it inside JSONObject and get response
+            JSONObject jsonObject = new JSONObject(response);
+
+            // check the response is not empty
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                // status code
+                String statusCode = jsonObject.getString("statuscode");
+
+                // message
+                String msg = jsonObject.getString("status");
+
+                // SUCCESS and FAILED both report "LOGOUT", so only the server message tells them
+                // apart.
+                if (statusCode.equals("SUCCESS")) {
+                    callback.onResult("LOGOUT", msg);
+                } else if (statusCode.equals("FAILED")) {
+                    callback.onResult("LOGOUT", msg);
+                } else {
+                    // An unknown code is passed on as it is, with a fixed message instead of the
+                    // server's.
+                    callback.onResult(statusCode, "Server not Responding!");
+                }
+            } else {
+                callback.onResult("ELSE", "Server not Responding!");
+            }
+        } catch (Exception e) {
+            callback.onResult("ERROR", "Something wrong happening!!");
+            c_2.a().d(new Exception(requestDetails + " " + response));
+            if (AppConstants.sessionActive) {
+                Log.e(TAG, e.toString());
+            }
+        }
+        if (AppConstants.sessionActive) {
+            Log.e(TAG, "Response  :: " + response);
+        }
+    }
+
+    /**
+     * Unlike login(), this adds no version key to params, and the callback is replaced on every
+     * call.
+     */
+    public void logout(ApiCallback callback, String URL, Map<String, String> params) {
+        this.callback = callback;
+
+        m_2<String> stringRequest = new ParamsStringRequest(URL, params,
+                this, this);
+        if (AppConstants.sessionActive) {
+            Log.e(TAG, URL.toString() + params.toString());
+        }
+
+        requestDetails = URL.toString() + params.keySet().toString();
+
+        stringRequest.g0(new e_2(300000,
+                1, 1.0f));
+        // Add request to the request queue
+        requestQueue.a(stringRequest);
+    }
+}

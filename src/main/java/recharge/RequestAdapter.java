@@ -1,0 +1,427 @@
+package recharge;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyveza.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import app.login.RejectSender;
+import app.login.RequestSender;
+import app.login.StatusSender;
+
+import app.model.Slab;
+
+import app.constants.AppConstants;
+import app.constants.NetworkUtils;
+
+import app.header.HeaderProvider;
+
+import app.listener.ApiCallback;
+import app.listener.MessageBox;
+
+import app.adapter.BaseItemAdapter;
+import app.session.PrefsManager;
+import app.logging.AppLogger;
+import app.dialog.AlertBuilder;
+
+/**
+ * Lists payment requests with accept and reject buttons. The adapter is also the listener for the
+ * server replies, which come back to onStatusResult.
+ */
+public class RequestAdapter extends BaseItemAdapter<String> implements HeaderProvider, View.OnClickListener, ApiCallback {
+    private List<Slab> items;
+    /**
+     * Snapshot of the starting list, used as the source that filterRequests copies from. Requests
+     * added to the caller's list later are not seen by the filter.
+     */
+    private List<Slab> allItems;
+    private List<Slab> visibleCopy;
+    private Context context;
+    private LayoutInflater inflater;
+    private PrefsManager session;
+    private ProgressDialog progressDialog;
+    private ApiCallback listener;
+    private static final String TAG = RequestAdapter.class.getSimpleName();
+    private MessageBox callback;
+    private int position = 0;
+    /**
+     * Set only when an accept is confirmed. A CRDR reply reads it to send the follow-up status
+     * update, and stays null until the first accept.
+     */
+    private String pendingRequestId = null;
+
+    public static class RequestHolder {
+        TextView username;
+        TextView name;
+        TextView amount;
+        TextView mode;
+        TextView type;
+        TextView time;
+        TextView bank;
+        TextView accountNumber;
+        TextView acceptButton;
+        TextView rejectButton;
+    }
+
+    /*empty holder for the header row*/
+    static class HeaderHolder {
+    }
+
+    public RequestAdapter(Context context, List<Slab> objects, MessageBox callback) {
+        this.context = context;
+        // The caller's list itself. filterRequests clears and refills it, so the caller's list
+        // changes too.
+        this.items = objects;
+        listener = this;
+        this.callback = callback;
+        this.session = new PrefsManager(context);
+        progressDialog = new ProgressDialog(this.context);
+        // Not cancelable, so the user cannot dismiss it while a request is running. It closes
+        // through hideProgress.
+        progressDialog.setCancelable(false);
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        allItems = new ArrayList<Slab>();
+        allItems.addAll(this.items);
+        visibleCopy = new ArrayList<Slab>();
+        visibleCopy.addAll(this.items);
+    }
+
+    @Override
+    public long getHeaderId(int position) {
+        // Rows share header ids in blocks of 100. Positions 0 to 99 get id 0 and positions 100 to
+        // 199 get id 1.
+        return position / 100;
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    public boolean hasStableIds() {
+        return true;
+    }
+
+    /**
+     * The header row has nothing to bind, so the holder only marks the view as already inflated.
+     */
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_header, parent, false);
+            HeaderHolder holder = new HeaderHolder();
+            convertView.setTag(holder);
+        } else {
+            HeaderHolder holder = (HeaderHolder) convertView.getTag();
+        }
+
+        return convertView;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        RequestHolder holder = null;
+
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.list_request, parent, false);
+            holder = new RequestHolder();
+            holder.username = (TextView) convertView.findViewById(R.id.username);
+            holder.name = (TextView) convertView.findViewById(R.id.name);
+            holder.amount = (TextView) convertView.findViewById(R.id.amt);
+            holder.mode = (TextView) convertView.findViewById(R.id.mode);
+            holder.type = (TextView) convertView.findViewById(R.id.type);
+            holder.time = (TextView) convertView.findViewById(R.id.time);
+            holder.bank = (TextView) convertView.findViewById(R.id.bank);
+            holder.accountNumber = (TextView) convertView.findViewById(R.id.accountnumber);
+            holder.acceptButton = (TextView) convertView.findViewById(R.id.accept);
+            holder.rejectButton = (TextView) convertView.findViewById(R.id.reject);
+            // Listeners are attached once for each inflated row. The row index travels in each
+            // button's tag, which is set again on every bind below.
+            holder.acceptButton.setOnClickListener(this);
+            holder.rejectButton.setOnClickListener(this);
+            convertView.setTag(holder);
+        } else {
+            holder = (RequestHolder) convertView.getTag();
+        }
+
+        try {
+            if (items.size() > 0) {
+                if (items != null) {
+                    holder.username.setText(items.get(position).getUsername());
+                    holder.name.setText(items.get(position).getName());
+                    holder.mode.setText(items.get(position).getMode());
+                    holder.amount.setText(AppConstants.rupeePrefix + items.get(position).getAmount());
+                    holder.type.setText(items.get(position).getType());
+                    holder.bank.setText(items.get(position).getBank());
+                    holder.accountNumber.setText(items.get(position).getAccountNumber());
+
+                    try {
+                        // A time stored as the text "null", or one that does not parse, is shown
+                        // unchanged.
+                        if (!items.get(position).getTime().equals("null")) {
+                            // Both formats use the default time zone, so the clock time is only
+                            // rewritten as day-month-year with a 12-hour clock. It is not shifted.
+                            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(items.get(position).getTime());
+                            SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy hh:mm aa");
+                            String time = format.format(date);
+                            holder.time.setText(time);
+                        } else {
+                            holder.time.setText(items.get(position).getTime());
+                        }
+                    } catch (Exception e) {
+                        holder.time.setText(items.get(position).getTime());
+                        AppLogger.getInstance().setTag(TAG);
+                        AppLogger.getInstance().log(e);
+                        e.printStackTrace();
+                    }
+
+                    holder.acceptButton.setTag(position);
+                    holder.rejectButton.setTag(position);
+                }
+            }
+        } catch (Exception e) {
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().log(e);
+            e.printStackTrace();
+        }
+
+        return convertView;
+    }
+
+    /**
+     * Rebuilds items from allItems. An empty query restores everything. Otherwise it keeps each
+     * request whose amount, account number, type, bank, username or name contains the query,
+     * compared in lower case in the default locale. A request is added once, at the first field
+     * that matches. A null field ends the pass in the catch, leaving only the matches found so
+     * far.
+     */
+    public void filterRequests(String query) {
+        try {
+            query = query.toLowerCase(Locale.getDefault());
+            items.clear();
+            if (query.length() == 0) {
+                items.addAll(allItems);
+            } else {
+                Iterator iterator = allItems.iterator();
+
+                while (iterator.hasNext()) {
+                    Slab item = (Slab) iterator.next();
+                    if (item.getAmount().toLowerCase(Locale.getDefault()).contains(query)) {
+                        items.add(item);
+                    } else if (item.getAccountNumber().toLowerCase(Locale.getDefault()).contains(query)) {
+                        items.add(item);
+                    } else if (item.getType().toLowerCase(Locale.getDefault()).contains(query)) {
+                        items.add(item);
+                    } else if (item.getBank().toLowerCase(Locale.getDefault()).contains(query)) {
+                        items.add(item);
+                    } else if (item.getUsername().toLowerCase(Locale.getDefault()).contains(query)) {
+                        items.add(item);
+                    } else if (item.getName().toLowerCase(Locale.getDefault()).contains(query)) {
+                        items.add(item);
+                    }
+                }
+            }
+
+            notifyDataSetChanged();
+        } catch (Exception e) {
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().log(e);
+            e.printStackTrace();
+        }
+
+    }
+
+    public void onClick(View view) {
+        try {
+            // Index into the current, possibly filtered, items list. It is read again when Yes is
+            // pressed, so the list must not change while the dialog is open.
+            final int position = (Integer) view.getTag();
+            int viewId = view.getId();
+            if (viewId == R.id.accept) {
+                new AlertBuilder(this.context, 3).setTitle(this.context.getResources().getString(R.string.are)).setMessage(this.context.getResources().getString(R.string.accept_my)).setNegativeButton(this.context.getResources().getString(R.string.no)).setPositiveButton(this.context.getResources().getString(R.string.yes)).setCancelable(true).setNegativeListener(new AlertBuilder.ButtonListener() {
+                    @Override
+                    public void onClick(AlertBuilder builder) {
+                        builder.dismiss();
+                    }
+                }).setPositiveListener(new AlertBuilder.ButtonListener() {
+                    @Override
+                    public void onClick(AlertBuilder builder) {
+                        builder.dismiss();
+                        // Stored before sending so a CRDR reply can update this same request.
+                        RequestAdapter.this.pendingRequestId = ((Slab) RequestAdapter.this.items.get(position)).getRequestId();
+                        RequestAdapter.this.sendAcceptRequest(((Slab) RequestAdapter.this.items.get(position)).getUsername(), ((Slab) RequestAdapter.this.items.get(position)).getAmount(), "Accept", ((Slab) RequestAdapter.this.items.get(position)).getPaymentModeId(), ((Slab) RequestAdapter.this.items.get(position)).getType());
+                    }
+                }).show();
+            } else if (viewId == R.id.reject) {
+                new AlertBuilder(this.context, 3).setTitle(this.context.getResources().getString(R.string.are)).setMessage(this.context.getResources().getString(R.string.reject_my)).setNegativeButton(this.context.getResources().getString(R.string.no)).setPositiveButton(this.context.getResources().getString(R.string.yes)).setCancelable(true).setNegativeListener(new AlertBuilder.ButtonListener() {
+                    @Override
+                    public void onClick(AlertBuilder builder) {
+                        builder.dismiss();
+                    }
+                }).setPositiveListener(new AlertBuilder.ButtonListener() {
+                    @Override
+                    public void onClick(AlertBuilder builder) {
+                        builder.dismiss();
+                        RequestAdapter.this.sendRejectRequest(((Slab) RequestAdapter.this.items.get(position)).getRequestId(), "2");
+                    }
+                }).show();
+            }
+        } catch (Exception e) {
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().log(e);
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * The mode argument goes under paymentInfoKey and bankAccountId under paymentModeIdKey. The
+     * accept dialog passes the literal "Accept" and the payment mode id in those places.
+     */
+    private void sendAcceptRequest(String username, String amount, String mode, String bankAccountId, String requestType) {
+        try {
+            // Offline, only an alert is shown and no progress dialog is opened, so none is left
+            // waiting for a reply.
+            if (NetworkUtils.connectivity.isConnected(this.context)) {
+                this.progressDialog.setMessage(AppConstants.pleaseWaitMessage);
+                this.showProgress();
+                Map<String, String> params = new HashMap();
+                params.put(AppConstants.apiTokenKey, this.session.getApiToken());
+                params.put(AppConstants.userIdKey, username);
+                params.put(AppConstants.amountParamKey, amount);
+                params.put(AppConstants.paymentModeIdKey, bankAccountId);
+                params.put(AppConstants.paymentInfoKey, mode);
+                params.put(AppConstants.typeKey, requestType);
+                params.put(AppConstants.formatKey, AppConstants.jsonKey);
+                RequestSender.getInstance(this.context).send(this.listener, AppConstants.addBalanceUrl, params);
+            } else {
+                (new AlertBuilder(this.context, 3)).setTitle(this.context.getString(R.string.oops)).setMessage(this.context.getString(R.string.network_conn)).show();
+            }
+        } catch (Exception e) {
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().log(e);
+            e.printStackTrace();
+        }
+
+    }
+
+    private void sendRejectRequest(String prid, String status) {
+        try {
+            if (NetworkUtils.connectivity.isConnected(this.context)) {
+                this.progressDialog.setMessage(AppConstants.pleaseWaitMessage);
+                this.showProgress();
+                Map<String, String> params = new HashMap();
+                params.put(AppConstants.apiTokenKey, this.session.getApiToken());
+                params.put(AppConstants.prIdKey, prid);
+                params.put(AppConstants.statusKey, status);
+                params.put(AppConstants.formatKey, AppConstants.jsonKey);
+                RejectSender.getInstance(this.context).send(this.listener, AppConstants.updatePaymentRequestStatusUrl, params);
+            } else {
+                (new AlertBuilder(this.context, 3)).setTitle(this.context.getString(R.string.oops)).setMessage(this.context.getString(R.string.network_conn)).show();
+            }
+        } catch (Exception e) {
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().log(e);
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Same endpoint and parameters as a reject, but sent through StatusSender. It is called only
+     * from onStatusResult.
+     */
+    private void sendRecharge(String transactionId, String status) {
+        try {
+            if (NetworkUtils.connectivity.isConnected(this.context)) {
+                this.progressDialog.setMessage(AppConstants.pleaseWaitMessage);
+                this.showProgress();
+                Map<String, String> params = new HashMap();
+                params.put(AppConstants.apiTokenKey, this.session.getApiToken());
+                params.put(AppConstants.prIdKey, transactionId);
+                params.put(AppConstants.statusKey, status);
+                params.put(AppConstants.formatKey, AppConstants.jsonKey);
+                StatusSender.getInstance(this.context).send(this.listener, AppConstants.updatePaymentRequestStatusUrl, params);
+            } else {
+                (new AlertBuilder(this.context, 3)).setTitle(this.context.getString(R.string.oops)).setMessage(this.context.getString(R.string.network_conn)).show();
+            }
+        } catch (Exception e) {
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().log(e);
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * The checks keep show and dismiss from being repeated when the dialog is already in that
+     * state.
+     */
+    private void showProgress() {
+        if (!this.progressDialog.isShowing()) {
+            this.progressDialog.show();
+        }
+
+    }
+
+    private void hideProgress() {
+        if (this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+
+    }
+
+    /**
+     * Always hides the progress dialog first. ACCEPT notifies the callback without any dialog.
+     * REJECT notifies the callback and shows the message as a success. CRDR sends a status update
+     * and shows the message. Every other status, including FAILED and ERROR, shows the message
+     * under the oops title. A null status is caught and logged after the dialog is hidden.
+     */
+    public void onStatusResult(String mStatus, String mMessage) {
+        try {
+            this.hideProgress();
+            if (mStatus.equals("CRDR")) {
+                if (this.pendingRequestId != null) {
+                    // Sends status "1", using "0" as the id when no accept was recorded.
+                    // sendRecharge opens the progress dialog again until its own reply arrives.
+                    this.sendRecharge(this.pendingRequestId, "1");
+                } else {
+                    this.sendRecharge("0", "1");
+                }
+
+                (new AlertBuilder(this.context, 2)).setTitle(this.context.getString(R.string.oops)).setMessage(mMessage).show();
+            } else if (mStatus.equals("ACCEPT")) {
+                if (this.callback != null) {
+                    this.callback.onActionDone((String) null, (String) null, (String) null);
+                }
+            } else if (mStatus.equals("REJECT")) {
+                if (this.callback != null) {
+                    this.callback.onActionDone((String) null, (String) null, (String) null);
+                }
+
+                (new AlertBuilder(this.context, 2)).setTitle(this.context.getString(R.string.success)).setMessage(mMessage).show();
+            } else if (mStatus.equals("FAILED")) {
+                (new AlertBuilder(this.context, 3)).setTitle(this.context.getString(R.string.oops)).setMessage(mMessage).show();
+            } else if (mStatus.equals("ERROR")) {
+                (new AlertBuilder(this.context, 3)).setTitle(this.context.getString(R.string.oops)).setMessage(mMessage).show();
+            } else {
+                (new AlertBuilder(this.context, 3)).setTitle(this.context.getString(R.string.oops)).setMessage(mMessage).show();
+            }
+        } catch (Exception e) {
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().log(e);
+            e.printStackTrace();
+        }
+
+    }
+}
