@@ -29,13 +29,13 @@ import app.constants.NetworkUtils;
 
 import app.header.HeaderProvider;
 
-import app.listener.ApiCallback;
-import app.listener.MessageBox;
+import callbacks.ApiCallback;
+import app.dialog.MessageBox;
 
 import app.adapter.BaseItemAdapter;
-import app.session.PrefsManager;
+import prefs.PrefsManager;
 import app.logging.AppLogger;
-import app.dialog.AlertBuilder;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Lists payment requests with accept and reject buttons. The adapter is also the listener for the
@@ -248,14 +248,14 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
             final int position = (Integer) view.getTag();
             int viewId = view.getId();
             if (viewId == R.id.accept) {
-                new AlertBuilder(this.context, 3).setTitle(this.context.getResources().getString(R.string.are)).setMessage(this.context.getResources().getString(R.string.accept_my)).setNegativeButton(this.context.getResources().getString(R.string.no)).setPositiveButton(this.context.getResources().getString(R.string.yes)).setCancelable(true).setNegativeListener(new AlertBuilder.ButtonListener() {
+                new SweetAlertDialog(this.context, 3).setTitleText(this.context.getResources().getString(R.string.are)).setContentText(this.context.getResources().getString(R.string.accept_my)).setCancelText(this.context.getResources().getString(R.string.no)).setConfirmText(this.context.getResources().getString(R.string.yes)).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(AlertBuilder builder) {
+                    public void onClick(SweetAlertDialog builder) {
                         builder.dismiss();
                     }
-                }).setPositiveListener(new AlertBuilder.ButtonListener() {
+                }).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(AlertBuilder builder) {
+                    public void onClick(SweetAlertDialog builder) {
                         builder.dismiss();
                         // Stored before sending so a CRDR reply can update this same request.
                         RequestAdapter.this.pendingRequestId = ((Slab) RequestAdapter.this.items.get(position)).getRequestId();
@@ -263,14 +263,14 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
                     }
                 }).show();
             } else if (viewId == R.id.reject) {
-                new AlertBuilder(this.context, 3).setTitle(this.context.getResources().getString(R.string.are)).setMessage(this.context.getResources().getString(R.string.reject_my)).setNegativeButton(this.context.getResources().getString(R.string.no)).setPositiveButton(this.context.getResources().getString(R.string.yes)).setCancelable(true).setNegativeListener(new AlertBuilder.ButtonListener() {
+                new SweetAlertDialog(this.context, 3).setTitleText(this.context.getResources().getString(R.string.are)).setContentText(this.context.getResources().getString(R.string.reject_my)).setCancelText(this.context.getResources().getString(R.string.no)).setConfirmText(this.context.getResources().getString(R.string.yes)).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(AlertBuilder builder) {
+                    public void onClick(SweetAlertDialog builder) {
                         builder.dismiss();
                     }
-                }).setPositiveListener(new AlertBuilder.ButtonListener() {
+                }).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(AlertBuilder builder) {
+                    public void onClick(SweetAlertDialog builder) {
                         builder.dismiss();
                         RequestAdapter.this.sendRejectRequest(((Slab) RequestAdapter.this.items.get(position)).getRequestId(), "2");
                     }
@@ -292,7 +292,7 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
         try {
             // Offline, only an alert is shown and no progress dialog is opened, so none is left
             // waiting for a reply.
-            if (NetworkUtils.connectivity.isConnected(this.context)) {
+            if (NetworkUtils.Companion.isNetworkAvailable(this.context)) {
                 this.progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 this.showProgress();
                 Map<String, String> params = new HashMap();
@@ -305,7 +305,7 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
                 params.put(AppConstants.formatKey, AppConstants.jsonKey);
                 RequestSender.getInstance(this.context).send(this.listener, AppConstants.addBalanceUrl, params);
             } else {
-                (new AlertBuilder(this.context, 3)).setTitle(this.context.getString(R.string.oops)).setMessage(this.context.getString(R.string.network_conn)).show();
+                (new SweetAlertDialog(this.context, 3)).setTitleText(this.context.getString(R.string.oops)).setContentText(this.context.getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().setTag(TAG);
@@ -317,17 +317,17 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
 
     private void sendRejectRequest(String prid, String status) {
         try {
-            if (NetworkUtils.connectivity.isConnected(this.context)) {
+            if (NetworkUtils.Companion.isNetworkAvailable(this.context)) {
                 this.progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 this.showProgress();
                 Map<String, String> params = new HashMap();
                 params.put(AppConstants.apiTokenKey, this.session.getApiToken());
-                params.put(AppConstants.prIdKey, prid);
+                params.put(AppConstants.paymentRequestIdKey, prid);
                 params.put(AppConstants.statusKey, status);
                 params.put(AppConstants.formatKey, AppConstants.jsonKey);
                 RejectSender.getInstance(this.context).send(this.listener, AppConstants.updatePaymentRequestStatusUrl, params);
             } else {
-                (new AlertBuilder(this.context, 3)).setTitle(this.context.getString(R.string.oops)).setMessage(this.context.getString(R.string.network_conn)).show();
+                (new SweetAlertDialog(this.context, 3)).setTitleText(this.context.getString(R.string.oops)).setContentText(this.context.getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().setTag(TAG);
@@ -343,17 +343,17 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
      */
     private void sendRecharge(String transactionId, String status) {
         try {
-            if (NetworkUtils.connectivity.isConnected(this.context)) {
+            if (NetworkUtils.Companion.isNetworkAvailable(this.context)) {
                 this.progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 this.showProgress();
                 Map<String, String> params = new HashMap();
                 params.put(AppConstants.apiTokenKey, this.session.getApiToken());
-                params.put(AppConstants.prIdKey, transactionId);
+                params.put(AppConstants.paymentRequestIdKey, transactionId);
                 params.put(AppConstants.statusKey, status);
                 params.put(AppConstants.formatKey, AppConstants.jsonKey);
                 StatusSender.getInstance(this.context).send(this.listener, AppConstants.updatePaymentRequestStatusUrl, params);
             } else {
-                (new AlertBuilder(this.context, 3)).setTitle(this.context.getString(R.string.oops)).setMessage(this.context.getString(R.string.network_conn)).show();
+                (new SweetAlertDialog(this.context, 3)).setTitleText(this.context.getString(R.string.oops)).setContentText(this.context.getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().setTag(TAG);
@@ -387,7 +387,7 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
      * and shows the message. Every other status, including FAILED and ERROR, shows the message
      * under the oops title. A null status is caught and logged after the dialog is hidden.
      */
-    public void onStatusResult(String mStatus, String mMessage) {
+    public void onResult(String mStatus, String mMessage) {
         try {
             this.hideProgress();
             if (mStatus.equals("CRDR")) {
@@ -399,7 +399,7 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
                     this.sendRecharge("0", "1");
                 }
 
-                (new AlertBuilder(this.context, 2)).setTitle(this.context.getString(R.string.oops)).setMessage(mMessage).show();
+                (new SweetAlertDialog(this.context, 2)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
             } else if (mStatus.equals("ACCEPT")) {
                 if (this.callback != null) {
                     this.callback.onActionDone((String) null, (String) null, (String) null);
@@ -409,13 +409,13 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
                     this.callback.onActionDone((String) null, (String) null, (String) null);
                 }
 
-                (new AlertBuilder(this.context, 2)).setTitle(this.context.getString(R.string.success)).setMessage(mMessage).show();
+                (new SweetAlertDialog(this.context, 2)).setTitleText(this.context.getString(R.string.success)).setContentText(mMessage).show();
             } else if (mStatus.equals("FAILED")) {
-                (new AlertBuilder(this.context, 3)).setTitle(this.context.getString(R.string.oops)).setMessage(mMessage).show();
+                (new SweetAlertDialog(this.context, 3)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
             } else if (mStatus.equals("ERROR")) {
-                (new AlertBuilder(this.context, 3)).setTitle(this.context.getString(R.string.oops)).setMessage(mMessage).show();
+                (new SweetAlertDialog(this.context, 3)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
             } else {
-                (new AlertBuilder(this.context, 3)).setTitle(this.context.getString(R.string.oops)).setMessage(mMessage).show();
+                (new SweetAlertDialog(this.context, 3)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().setTag(TAG);

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import app.model.Merchant;
 
-import app.session.PrefsManager;
+import prefs.PrefsManager;
 import app.logging.AppLogger;
 
 /*This adapter class is used to show the transactions on UI*/

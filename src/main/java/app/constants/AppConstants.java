@@ -516,6 +516,8 @@ public class AppConstants {
 	public static String userPaymentRequestMenu = "User Payment\nRequest";
 	
 	public static boolean flagAlwaysOn = true;	
+	// DMR switch, set by the login screen
+	public static boolean flagDmrEnabled = false;
 	
 	/**
 	 * These log tags are method names with parentheses, not class names.

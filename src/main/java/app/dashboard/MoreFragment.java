@@ -41,10 +41,10 @@ import app.constants.NetworkUtils;
 import app.login.LogoutManager;
 import app.model.MenuItem;
 
-import alerts.AlertBuilder;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import prefs.PrefsManager;
-import logging.AppLogger;
-import appconfig.LogConfig;
+import app.logging.AppLogger;
+import startup.LogConfig;
 import startup.ConfigManager;
 import startup.DeviceIdProvider;
 import callbacks.ApiCallback;
@@ -82,8 +82,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public static MoreFragment newInstance() {
@@ -98,7 +98,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
      */
     public void requestMenuData() {
         try {
-            if (NetworkUtils.Companion.isNetworkAvailable(l())) {
+            if (NetworkUtils.Companion.isNetworkAvailable(getActivity())) {
                 progressDialog.setMessage("Please wait Loading.....");
                 // The dialog is not cancelable, so the user cannot tap through the screen while
                 // the request is in flight.
@@ -106,11 +106,11 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.apiTokenKey, session.getApiToken());
                 params.put(AppConstants.formatKey, AppConstants.jsonKey);
-                LogoutManager.getInstance(l()).sendRequest(apiCallback, AppConstants.logoutUrl, params);
+                LogoutManager.getInstance(getActivity()).logout(apiCallback, AppConstants.logoutUrl, params);
             } else {
                 // With no network, nothing is sent and no dialog is shown, so there is nothing to
                 // hide later.
-                new AlertBuilder(l(), 3).setTitleText(W(R.string.oops)).setContentText(W(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().log(TAG);
@@ -123,28 +123,28 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
     public void onCreate(Bundle savedInstanceState) {
         // Keeps the keyboard hidden while this tab is in front. The same call is repeated in
         // onCreateView.
-        l().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         super.onCreate(savedInstanceState);
-        session = new PrefsManager(l());
+        session = new PrefsManager(getActivity());
 
-        prefs = new LocalStore(l());
+        prefs = new LocalStore(getActivity());
         apiCallback = this;
         // Created once per fragment instance and reused by showProgress and hideProgress.
-        progressDialog = new ProgressDialog(l());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
 
         ConfigManager configManager = ConfigManager.getInstance();
         // The guard keeps the config from being set up a second time when the fragment is
         // recreated.
-        if (!configManager.isInitialized()) {
-            configManager.init(DeviceIdProvider.provide(l()));
+        if (!configManager.hasDeviceId()) {
+            configManager.setDeviceId(DeviceIdProvider.getDeviceId(getActivity()));
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         // attachToRoot is false because the fragment machinery adds the returned view to the
         // container itself.
@@ -174,78 +174,78 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
     public final void setupMenuGrid() {
         try {
             if (buildMenuItems().size() > 0) {
-                menuAdapter = new ServiceGridAdapter(l(), buildMenuItems(), headerText);
+                menuAdapter = new ServiceGridAdapter(getActivity(), buildMenuItems(), headerText);
                 gridView.setAdapter(menuAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
                         // Dispatch goes by the string id, not the position. "11" and "111" are
                         // separate entries because equals compares the whole string.
-                        String menuId = buildMenuItems().get(position).getId();
+                        String menuId = buildMenuItems().get(position).getCode();
                         if (menuId.equals("1")) {
-                            startActivity(new Intent(l(), CreateUsersActivity.class));
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            startActivity(new Intent(getActivity(), CreateUsersActivity.class));
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("2")) {
-                            Intent in = new Intent(l(), CreditAndDebitActivity.class);
+                            Intent in = new Intent(getActivity(), CreditAndDebitActivity.class);
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("3")) {
-                            Intent in = new Intent(l(), UserListActivity.class);
+                            Intent in = new Intent(getActivity(), UserListActivity.class);
                             // The user list screen is shared by three entries. The role extra
                             // decides which level of users it shows.
                             in.putExtra(AppConstants.roleKey, "MDealer");
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("4")) {
-                            Intent in = new Intent(l(), UserListActivity.class);
+                            Intent in = new Intent(getActivity(), UserListActivity.class);
                             in.putExtra(AppConstants.roleKey, "Dealer");
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("5")) {
-                            Intent in = new Intent(l(), UserListActivity.class);
+                            Intent in = new Intent(getActivity(), UserListActivity.class);
                             in.putExtra(AppConstants.roleKey, "Vendor");
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("111")) {
-                            Intent in = new Intent(l(), TransactionActivity.class);
+                            Intent in = new Intent(getActivity(), TransactionActivity.class);
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("11")) {
-                            Intent in = new Intent(l(), HistoryActivity.class);
+                            Intent in = new Intent(getActivity(), HistoryActivity.class);
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("12")) {
-                            Intent in = new Intent(l(), DMRHistoryActivity.class);
+                            Intent in = new Intent(getActivity(), DMRHistoryActivity.class);
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("13")) {
-                            Intent in = new Intent(l(), DownActivity.class);
+                            Intent in = new Intent(getActivity(), DownActivity.class);
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("14")) {
-                            Intent in = new Intent(l(), CommActivity.class);
+                            Intent in = new Intent(getActivity(), CommActivity.class);
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("15")) {
-                            Intent in = new Intent(l(), BankDetailsActivity.class);
+                            Intent in = new Intent(getActivity(), BankDetailsActivity.class);
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("16")) {
-                            Intent in = new Intent(l(), AccountFillsActivity.class);
+                            Intent in = new Intent(getActivity(), AccountFillsActivity.class);
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("17")) {
-                            Intent in = new Intent(l(), DMRAccountFillsActivity.class);
+                            Intent in = new Intent(getActivity(), DMRAccountFillsActivity.class);
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("18")) {
-                            Intent in = new Intent(l(), PaymentRequestActivity.class);
+                            Intent in = new Intent(getActivity(), PaymentRequestActivity.class);
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("19")) {
-                            Intent in = new Intent(l(), UserPaymentRequestActivity.class);
+                            Intent in = new Intent(getActivity(), UserPaymentRequestActivity.class);
                             startActivity(in);
-                            l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (menuId.equals("20")) {
                             // Id "20" is the logout tile. It only sends the request, and the
                             // session is cleared once the reply comes back.
@@ -295,7 +295,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
                 if (session.getDebitEnabled().equals("true")) {
                     menus.add(new MenuItem(1L, R.drawable.ic_credit_debit, AppConstants.creditDebitTitle, "2"));
                 } else {
-                    menus.add(new MenuItem(1L, R.drawable.ic_credit_debit, AppConstants.creditLabel, "2"));
+                    menus.add(new MenuItem(1L, R.drawable.ic_credit_debit, AppConstants.creditTitle, "2"));
                 }
             }
             menus.add(new MenuItem(0L, R.drawable.ic_commission, AppConstants.commissionMenu, "14"));
@@ -331,7 +331,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
                 if (session.getDebitEnabled().equals("true")) {
                     menus.add(new MenuItem(1L, R.drawable.ic_credit_debit, AppConstants.creditDebitTitle, "2"));
                 } else {
-                    menus.add(new MenuItem(1L, R.drawable.ic_credit_debit, AppConstants.creditLabel, "2"));
+                    menus.add(new MenuItem(1L, R.drawable.ic_credit_debit, AppConstants.creditTitle, "2"));
                 }
             }
             menus.add(new MenuItem(3L, R.drawable.ic_userlist, AppConstants.distributorListTitle, "4"));
@@ -365,7 +365,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
                 if (session.getDebitEnabled().equals("true")) {
                     menus.add(new MenuItem(1L, R.drawable.ic_credit_debit, AppConstants.creditDebitTitle, "2"));
                 } else {
-                    menus.add(new MenuItem(1L, R.drawable.ic_credit_debit, AppConstants.creditLabel, "2"));
+                    menus.add(new MenuItem(1L, R.drawable.ic_credit_debit, AppConstants.creditTitle, "2"));
                 }
             }
             menus.add(new MenuItem(4L, R.drawable.ic_userlist, AppConstants.retailerListTitle, "5"));
@@ -444,8 +444,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
             int id = view.getId();
             if (id == R.id.fab) {
                 try {
-                    startActivity(new Intent(l(), ReportActivity.class));
-                    l().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    startActivity(new Intent(getActivity(), ReportActivity.class));
+                    getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.getInstance().log(TAG);
@@ -461,23 +461,23 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
 
 
     @Override
-    public void onApiResponse(String resp_apicall, String message) {
+    public void onResult(String resp_apicall, String message) {
         try {
             hideProgress();
             if (resp_apicall.equals("LOGOUT")) {
                 // Clears the stored session before the login screen starts, so that screen starts
                 // from a logged-out state.
                 session.saveSession(AppConstants.logoutAction, AppConstants.zeroPadding, AppConstants.zeroPadding);
-                startActivity(new Intent(l(), LoginActivity.class));
+                startActivity(new Intent(getActivity(), LoginActivity.class));
                 // Finishing the host activity removes it from the back stack, so Back from the
                 // login screen does not return here.
-                l().finish();
-                l().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                 // Concatenating with "" turns a null message into the text "null", so makeText is
                 // never passed null.
-                Toast.makeText(l(), "" + message, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "" + message, Toast.LENGTH_LONG).show();
             } else {
-                new AlertBuilder(l(), 3).setTitleText(W(R.string.oops)).setContentText(message).show();
+                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(message).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().log(TAG);

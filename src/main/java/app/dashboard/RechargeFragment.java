@@ -27,11 +27,11 @@ import com.cyveza.activity.OperatorsActivity;
 import com.cyveza.activity.PancardActivity;
 import com.cyveza.ipaydmr.activity.MoneyIPayActivity;
 
-import config.ConfigManager;
-import config.DeviceIdProvider;
+import startup.ConfigManager;
+import startup.DeviceIdProvider;
 import ipay.IPaySettings;
-import logging.AppLogger;
-import settings.PrefsManager;
+import app.logging.AppLogger;
+import prefs.PrefsManager;
 import startup.LogConfig;
 import recharge.RechargeGridAdapter;
 

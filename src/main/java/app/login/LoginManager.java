@@ -6,14 +6,14 @@ import android.util.Log;
 import app.constants.AppConstants;
 import app.model.Vendor;
 import app.util.AppStore;
-import callback.ApiCallback;
-import e2.e_2;
-import e2.m_2;
-import e2.n_2;
-import e2.o_2;
-import e2.t_2;
-import j8.c_2;
-import network.ParamsStringRequest;
+import callbacks.ApiCallback;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import network.ApiRequest;
 import network.RequestQueueProvider;
 import prefs.PrefsManager;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * notices and one callback result. The callback codes it can send are SUCCESS, LOGINOTP, FAILED,
  * ERROR and ELSE.
  */
-public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
+public class LoginManager implements Response.Listener<String>, Response.ErrorListener {
     // variable declaration
     public static final String TAG = "y";
     /**
@@ -44,7 +44,7 @@ public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
     public ApiCallback callback;
     public Context context;
     // Request queue
-    public n_2 requestQueue;
+    public RequestQueue requestQueue;
     /**
      * This is "logout" until login() runs, and only the SUCCESS branch passes it to createSession.
      */
@@ -93,12 +93,12 @@ public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
      * message sent after this block reaches the callback.
      */
     @Override
-    public void b(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         try {
             // get the status code
-            if (error.e != null && error.e.b != null) {
+            if (error.networkResponse != null && error.networkResponse.data != null) {
                 // status code
-                int statusCode = error.e.a;
+                int statusCode = error.networkResponse.statusCode;
 
                 // set proper status message and show it
                 if (statusCode == 404) {
@@ -130,11 +130,11 @@ public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
         }
         // This runs after the try and catch in every case, using requestDetails from the last
         // login() call.
-        c_2.a().d(new Exception(requestDetails + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestDetails + " " + error.toString()));
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // wrap it inside JSONObject and get response
             notices = new ArrayList<>();
@@ -690,7 +690,7 @@ public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
             // instead of the server's.
             callback.onResult("ERROR", "Something wrong happening!!!");
             // the raw response carries the api token and passwords, so it is not reported
-            c_2.a().d(new Exception(requestDetails));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestDetails));
             if (AppConstants.sessionActive) {
                 Log.e(TAG, e.toString());
             }
@@ -727,7 +727,7 @@ public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
 
         // This instance is passed for both listener parameters, so its a() and b() handle the
         // outcome.
-        m_2<String> stringRequest = new ParamsStringRequest(URL, params,
+        Request<String> stringRequest = new ApiRequest(URL, params,
                 this, this);
         if (AppConstants.sessionActive) {
             Log.e(TAG, URL.toString() + params.toString());
@@ -737,9 +737,9 @@ public class LoginManager implements o_2.b_2<String>, o_2.a_2 {
         // left out, so the form contents do not go into error reports.
         requestDetails = URL.toString() + params.keySet().toString();
 
-        stringRequest.g0(new e_2(300000,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 1, 1.0f));
         // Add request to the request queue
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.Log;
 
 import app.constants.AppConstants;
-import callback.ApiCallback;
-import e2.e_2;
-import e2.m_2;
-import e2.n_2;
-import e2.o_2;
-import e2.t_2;
-import j8.c_2;
-import network.ParamsStringRequest;
+import callbacks.ApiCallback;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import network.ApiRequest;
 import network.RequestQueueProvider;
 import prefs.PrefsManager;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Logout counterpart of LoginManager, with the same singleton and last-callback-wins rules. It
  * stores nothing from the reply.
  */
-public class LogoutManager implements o_2.b_2<String>, o_2.a_2 {
+public class LogoutManager implements Response.Listener<String>, Response.ErrorListener {
     // variable declaration
     public static final String TAG = "z";
     public static LogoutManager instance;
@@ -31,7 +31,7 @@ public class LogoutManager implements o_2.b_2<String>, o_2.a_2 {
     public ApiCallback callback;
     public Context context;
     // Request queue
-    public n_2 requestQueue;
+    public RequestQueue requestQueue;
     public String requestDetails = "blank";
 
     public LogoutManager(Context context) {
@@ -61,12 +61,12 @@ public class LogoutManager implements o_2.b_2<String>, o_2.a_2 {
      * absent the callback is not called at all, and only the call after the try runs.
      */
     @Override
-    public void b(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         try {
             // get the status code
-            if (error.e != null && error.e.b != null) {
+            if (error.networkResponse != null && error.networkResponse.data != null) {
                 // status code
-                int statusCode = error.e.a;
+                int statusCode = error.networkResponse.statusCode;
 
                 // set proper status message and show it
                 if (statusCode == 404) {
@@ -93,11 +93,11 @@ public class LogoutManager implements o_2.b_2<String>, o_2.a_2 {
             // show error message
             callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         }
-        c_2.a().d(new Exception(requestDetails + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestDetails + " " + error.toString()));
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // wrap it inside JSONObject and get response
             JSONObject jsonObject = new JSONObject(response);
@@ -126,7 +126,7 @@ public class LogoutManager implements o_2.b_2<String>, o_2.a_2 {
             }
         } catch (Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!");
-            c_2.a().d(new Exception(requestDetails + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestDetails + " " + response));
             if (AppConstants.sessionActive) {
                 Log.e(TAG, e.toString());
             }
@@ -143,7 +143,7 @@ public class LogoutManager implements o_2.b_2<String>, o_2.a_2 {
     public void logout(ApiCallback callback, String URL, Map<String, String> params) {
         this.callback = callback;
 
-        m_2<String> stringRequest = new ParamsStringRequest(URL, params,
+        Request<String> stringRequest = new ApiRequest(URL, params,
                 this, this);
         if (AppConstants.sessionActive) {
             Log.e(TAG, URL.toString() + params.toString());
@@ -151,9 +151,9 @@ public class LogoutManager implements o_2.b_2<String>, o_2.a_2 {
 
         requestDetails = URL.toString() + params.keySet().toString();
 
-        stringRequest.g0(new e_2(300000,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 1, 1.0f));
         // Add request to the request queue
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 }

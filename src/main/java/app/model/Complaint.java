@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.gson.annotations.Expose;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -7,28 +9,28 @@ public class Complaint extends BaseModel {
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
     public Date createdDate = null;
 
-    @x9.a_2
+    @Expose
     public String subject = null;
 
-    @x9.a_2
+    @Expose
     public String details = null;
 
-    @x9.a_2
+    @Expose
     public String reference = null;
 
-    @x9.a_2
+    @Expose
     public String customerName = null;
 
-    @x9.a_2
+    @Expose
     public String resolution = null;
 
-    @x9.a_2
+    @Expose
     public String open = null;
 
-    @x9.a_2
+    @Expose
     public String status = null;
 
-    @x9.a_2
+    @Expose
     public String category = null;
 
     public String getStatusText() {

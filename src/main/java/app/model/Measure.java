@@ -1,14 +1,16 @@
 package app.model;
 
+import com.google.gson.annotations.Expose;
+
 public class Measure extends BaseModel {
 
-    @x9.a_2
+    @Expose
     public String label;
 
-    @x9.a_2
+    @Expose
     public String value;
 
-    @x9.a_2
+    @Expose
     public String unit;
 
     public String getLabel() {

@@ -623,4 +623,31 @@ public class Profile extends BaseModel {
     public boolean kycDone;
     public boolean minor;
     public boolean locked;
+
+    // The operator members, for profiles loaded from the operators list
+    public String operatorCode;
+    public String operatorName;
+    public String serviceType;
+    public String activeStatus;
+    public String iconUrl;
+
+    public String getOperatorCode() {
+        return operatorCode;
+    }
+
+    public String getOperatorName() {
+        return operatorName;
+    }
+
+    public String getServiceType() {
+        return serviceType;
+    }
+
+    public String getActiveStatus() {
+        return activeStatus;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
 }

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.gson.annotations.Expose;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -7,40 +9,40 @@ public class Transaction extends BaseModel {
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
     public Date createdDate = null;
 
-    @x9.a_2
+    @Expose
     public String reference = null;
 
-    @x9.a_2
+    @Expose
     public String amount = null;
 
-    @x9.a_2
+    @Expose
     public String currency = null;
 
-    @x9.a_2
+    @Expose
     public String payerName = null;
 
-    @x9.a_2
+    @Expose
     public String payeeName = null;
 
-    @x9.a_2
+    @Expose
     public String channel = null;
 
-    @x9.a_2
+    @Expose
     public String balance = null;
 
-    @x9.a_2
+    @Expose
     public String fee = null;
 
-    @x9.a_2
+    @Expose
     public String narration = null;
 
-    @x9.a_2
+    @Expose
     public String bankCode = null;
 
-    @x9.a_2
+    @Expose
     public String utr = null;
 
-    @x9.a_2
+    @Expose
     public String responseCode = null;
 
     public String getCurrency() {

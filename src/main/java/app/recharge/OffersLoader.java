@@ -9,6 +9,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.constants.AppConstants;
 import data.PlanCache;
 import model.RechargePlan;
@@ -84,7 +85,7 @@ public class OffersLoader implements Response.Listener<String>,Response.ErrorLis
             listener.onResult("ERROR",AppConstants.internalServerErrorMessage);
 
         }
-        j8.c_2.a().d(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
@@ -134,7 +135,7 @@ public class OffersLoader implements Response.Listener<String>,Response.ErrorLis
         } catch (Exception ex) {
             // PlanCache keeps its previous contents if parsing throws before it is assigned.
             listener.onResult("ERROR","Something wrong happening!!");
-            j8.c_2.a().d(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
             if (AppConstants.sessionActive) {
                 Log.e(TAG, ex.toString());
             }

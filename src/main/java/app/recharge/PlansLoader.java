@@ -9,6 +9,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.constants.AppConstants;
 import data.PlanCache;
 import model.RechargePlan;
@@ -109,7 +110,7 @@ public class PlansLoader implements Response.Listener<String>,Response.ErrorList
         }
         // Runs for every error, whether or not the listener was notified, and wraps the request
         // and the error text in an Exception.
-        j8.c_2.a().d(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
@@ -344,7 +345,7 @@ public class PlansLoader implements Response.Listener<String>,Response.ErrorList
             // If parsing throws, PlanCache keeps its previous contents. If the listener's own
             // SUCCESS or FAILED handling throws, it is called again here with ERROR.
             listener.onResult("ERROR","Something wrong happening!!");
-            j8.c_2.a().d(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
             if (AppConstants.sessionActive) {
                 Log.e(TAG, ex.toString());
             }

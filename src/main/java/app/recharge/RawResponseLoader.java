@@ -9,6 +9,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.constants.AppConstants;
 import network.ApiRequest;
 import network.RequestQueueProvider;
@@ -77,7 +78,7 @@ public class RawResponseLoader implements Response.Listener<String>,Response.Err
             listener.onResult("ERROR",AppConstants.internalServerErrorMessage);
 
         }
-        j8.c_2.a().d(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
@@ -94,7 +95,7 @@ public class RawResponseLoader implements Response.Listener<String>,Response.Err
             // Reached only if the listener throws or response is null, which fails at the first
             // equals.
             listener.onResult("ERROR","Something wrong happening!!");
-            j8.c_2.a().d(new Exception( lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception( lastRequest + " " + response));
             if (AppConstants.sessionActive) {
                 Log.e(TAG, ex.toString());
             }

@@ -4,38 +4,43 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.cyveza.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 public class ImageLoader {
-    public static final ob.c_2.b_2 imageOptions = new ob.c_2.b_2().z(pb.d_2.IN_SAMPLE_POWER_OF_2)
-            .y(new sb.b_2(300, true, false, false))
-            .A(R.drawable.ic_transparent)
-            .C(R.drawable.ic_transparent)
-            .B(R.drawable.ic_transparent)
-            .w(true)
-            .v(true)
-            .t(Bitmap.Config.ARGB_8888);
-    public static final ob.c_2 plainOptions = imageOptions.u();
+    public static final DisplayImageOptions.Builder imageOptions = new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+            .displayer(new FadeInBitmapDisplayer(300, true, false, false))
+            .showImageOnLoading(R.drawable.ic_transparent)
+            .showImageForEmptyUri(R.drawable.ic_transparent)
+            .showImageOnFail(R.drawable.ic_transparent)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.ARGB_8888);
+    public static final DisplayImageOptions plainOptions = imageOptions.build();
     // Reuses the shared builder, so it keeps the rounded displayer afterwards.
-    public static final ob.c_2 roundedOptions = imageOptions.y(new sb.c_2(500)).u();
+    public static final DisplayImageOptions roundedOptions = imageOptions.displayer(new RoundedBitmapDisplayer(500)).build();
 
-    public static void displayImage(ImageView imageView, String imagePath, vb.a_2 listener) {
-        ob.d_2 imageLoader = ob.d_2.i();
+    public static void displayImage(ImageView imageView, String imagePath, ImageLoadingListener listener) {
+        com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         try {
-            imageLoader.e(imagePath, imageView, plainOptions, listener);
+            imageLoader.displayImage(imagePath, imageView, plainOptions, listener);
         } catch (OutOfMemoryError error) {
             error.printStackTrace();
-            imageLoader.c();
+            imageLoader.clearMemoryCache();
         }
     }
 
-    public static void reloadImage(ImageView imageView, String imageUrl, vb.a_2 listener) {
-        ob.d_2 imageLoader = ob.d_2.i();
+    public static void reloadImage(ImageView imageView, String imageUrl, ImageLoadingListener listener) {
+        com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         try {
-            imageLoader.b();
-            imageLoader.e(imageUrl, imageView, plainOptions, listener);
+            imageLoader.clearDiskCache();
+            imageLoader.displayImage(imageUrl, imageView, plainOptions, listener);
         } catch (OutOfMemoryError error) {
             error.printStackTrace();
-            imageLoader.c();
+            imageLoader.clearMemoryCache();
         }
     }
 }

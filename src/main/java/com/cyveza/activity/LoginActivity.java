@@ -38,7 +38,7 @@ import app.constants.AppConstants;
 import app.constants.LocalStore;
 import app.constants.NetworkUtils;
 
-import listener.ApiCallback;
+import callbacks.ApiCallback;
 
 import app.model.Helper;
 
@@ -121,7 +121,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             if (task.isSuccessful()) {
                                 // Every successful fetch overwrites these stored values with the
                                 // remote ones.
-                                prefs.setAdisOffersName(remoteConfig.getString(AppConstants.adisOffersName));
+                                prefs.setAdisOffersName(remoteConfig.getString(AppConstants.plansOffersName));
 
                                 prefs.setAuthToken(remoteConfig.getString(AppConstants.authTokenKey));
 
@@ -172,7 +172,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             remoteConfig.setConfigSettingsAsync(configSettings);
 
             HashMap<String, Object> defaultValues = new HashMap<>();
-            defaultValues.put(AppConstants.adisOffersName, "");
+            defaultValues.put(AppConstants.plansOffersName, "");
             // When the remote side has no value for a key, the stored token and key are the
             // defaults, so they are written back unchanged. talk2usName has no default here.
             defaultValues.put(AppConstants.authTokenKey, prefs.getAuthToken());
@@ -181,7 +181,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             // Both calls are asynchronous and are not awaited before fetchRemoteConfig runs.
             remoteConfig.setDefaultsAsync(defaultValues);
             // check if the internet connection is available
-            if (NetworkUtils.Connectivity.isOnline(context)) {
+            if (NetworkUtils.Companion.isNetworkAvailable(context)) {
                 fetchRemoteConfig();
             }
             // No internet available. Show network error message
@@ -213,7 +213,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         try {
             Map<String, String> params;
             // checking for internet connectivity
-            if (NetworkUtils.Connectivity.isOnline(getApplicationContext())) {
+            if (NetworkUtils.Companion.isNetworkAvailable(getApplicationContext())) {
                 // show progress
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
@@ -250,7 +250,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         try {
             Map<String, String> params;
             // checking for internet connectivity
-            if (NetworkUtils.Connectivity.isOnline(context)) {
+            if (NetworkUtils.Companion.isNetworkAvailable(context)) {
                 params = new HashMap<String, String>();
                 params.put(AppConstants.formatKey,
                         AppConstants.jsonKey);
@@ -386,7 +386,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         prefs = new PrefsManager(getApplicationContext());
         // initializing the LocalStore object
         dbHelper = new LocalStore(getApplicationContext());
-        prefs.savePreference(AppConstants.logoutAction, AppConstants.zeroPadding, AppConstants.zeroPadding);
+        prefs.saveSession(AppConstants.logoutAction, AppConstants.zeroPadding, AppConstants.zeroPadding);
         // initializing the helper object
         AppState.helper = helper = new Helper();
         progressDialog = new ProgressDialog(context);

@@ -21,15 +21,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.cyveza.R;
 import com.cyveza.plan.activity.PlanActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import plans.OperatorInfo;
 
-import mplan.MplanHelper;
+import app.mplan.MplanHelper;
 
 import app.constants.AppConstants;
 import app.constants.LocalStore;
@@ -47,7 +51,7 @@ import app.util.ImageLoader;
 import prefs.PrefsManager;
 
 import listeners.AmountListener;
-import listeners.ApiCallback;
+import callbacks.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +66,7 @@ import org.json.JSONObject;
  * Prepaid recharge screen. It takes a number and an amount, looks up the operator from the number,
  * opens plan browsing, and acts as its own callback for every request it sends.
  */
-public class PrepaidActivity extends e.c_2 implements View.OnClickListener, AmountListener, ApiCallback, MplanHelper {
+public class PrepaidActivity extends AppCompatActivity implements View.OnClickListener, AmountListener, ApiCallback, MplanHelper {
 
     public static final String TAG = PrepaidActivity.class.getSimpleName();
     public PrefsManager session;
@@ -126,15 +130,15 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
 
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG);
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorprepaid);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.prepaidType);
-        T(toolbar);
-        M().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         marqueeText = (TextView) findViewById(R.id.marqueetext);
         marqueeText.setSingleLine(true);
@@ -148,12 +152,12 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
         // Double.valueOf throws here, outside any try block. Example: "100" is shown as "100.0"
         // and "250.5" as "250.5".
         if (session.getDmrStatus().equals("true")) {
-            balanceText.setText(AppConstants.mainWalletLabel + AppConstants.rupeePrefix + Double.valueOf(session.getWalletBalance()).toString());
-            dmrBalanceText.setText(AppConstants.dmrWalletLabel + AppConstants.rupeePrefix + Double.valueOf(session.getDmrBalance()).toString());
+            balanceText.setText(AppConstants.mainWalletPrefix + AppConstants.rupeePrefix + Double.valueOf(session.getWalletBalance()).toString());
+            dmrBalanceText.setText(AppConstants.dmrWalletPrefix + AppConstants.rupeePrefix + Double.valueOf(session.getDmrBalance()).toString());
             dmrBalanceText.setVisibility(View.VISIBLE);
         } else {
             dmrBalanceText.setVisibility(View.GONE);
-            balanceText.setText(AppConstants.mainWalletLabel + AppConstants.rupeePrefix + Double.valueOf(session.getWalletBalance()).toString());
+            balanceText.setText(AppConstants.mainWalletPrefix + AppConstants.rupeePrefix + Double.valueOf(session.getWalletBalance()).toString());
         }
 
         operatorIcon = (ImageView) findViewById(R.id.icon);
@@ -249,8 +253,8 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
             }
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG);
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -268,8 +272,8 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
             }
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG);
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -318,8 +322,8 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        j8.c_2.a().c(TAG + "  rechclk()");
-                        j8.c_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().log(TAG + "  rechclk()");
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     break;
 
@@ -333,8 +337,8 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                         amountInput.setText("");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        j8.c_2.a().c(TAG + "  mdi_clipboard_account");
-                        j8.c_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().log(TAG + "  mdi_clipboard_account");
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     break;
 
@@ -348,8 +352,8 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        j8.c_2.a().c(TAG + "  mdi_clipboard_account");
-                        j8.c_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().log(TAG + "  mdi_clipboard_account");
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     break;
 
@@ -363,8 +367,8 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        j8.c_2.a().c(TAG + "  mdi_clipboard_account");
-                        j8.c_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().log(TAG + "  mdi_clipboard_account");
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     break;
 
@@ -380,8 +384,8 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        j8.c_2.a().c(TAG + "  mdi_clipboard_account");
-                        j8.c_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().log(TAG + "  mdi_clipboard_account");
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     break;
 
@@ -405,8 +409,8 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        j8.c_2.a().c(TAG + "  mdi_clipboard_account");
-                        j8.c_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().log(TAG + "  mdi_clipboard_account");
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     break;
 
@@ -427,8 +431,8 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        j8.c_2.a().c(TAG + "  mdi_clipboard_account");
-                        j8.c_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().log(TAG + "  mdi_clipboard_account");
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     break;
 
@@ -441,15 +445,15 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                         findViewById(R.id.input_op_circle).setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        j8.c_2.a().c(TAG + "  mdi_clipboard_account");
-                        j8.c_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().log(TAG + "  mdi_clipboard_account");
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     break;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG + "  onClk");
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG + "  onClk");
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -502,8 +506,8 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        j8.c_2.a().c(TAG + "  input_pn");
-                        j8.c_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().log(TAG + "  input_pn");
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     break;
 
@@ -534,8 +538,8 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
             }
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG + "  validateAmount");
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG + "  validateAmount");
+            FirebaseCrashlytics.getInstance().recordException(e);
             validate = true;
         }
         return validate;
@@ -564,8 +568,8 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
             }
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG + "  validateNumber");
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG + "  validateNumber");
+            FirebaseCrashlytics.getInstance().recordException(e);
             validate = true;
         }
         return validate;
@@ -579,16 +583,16 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
         boolean validate = true;
         try {
             if (operatorCode == null || operatorCode.equals("")) {
-                new id.c_2(context, 3)
-                        .p(context.getResources().getString(R.string.oops))
-                        .n(context.getResources().getString(R.string.select_op_again))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(context.getResources().getString(R.string.oops))
+                        .setContentText(context.getResources().getString(R.string.select_op_again))
                         .show();
                 validate = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG + "  validateOP");
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG + "  validateOP");
+            FirebaseCrashlytics.getInstance().recordException(e);
             validate = false;
         }
         return validate;
@@ -605,17 +609,17 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                 requestData.put(AppConstants.apiTokenKey2, session.getApiToken());
                 requestData.put(AppConstants.userNameKey, session.getUserName());
                 requestData.put(AppConstants.numberKey2, num);
-                OperatorApi.getInstance(context).sendRequest(rechargeResultListener, AppConstants.opLookupUrl, requestData);
+                OperatorApi.getInstance(context).sendRequest(rechargeResultListener, AppConstants.plansOpLookUpUrl, requestData);
             } else {
-                new id.c_2(context, 3)
-                        .p(getString(R.string.oops))
-                        .n(getString(R.string.network_conn))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG);
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -665,17 +669,17 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                 requestData.put(AppConstants.apiTokenKey3, session.getApiToken());
                 requestData.put(AppConstants.userNameKey2, session.getUserName());
                 requestData.put(AppConstants.numberKey, num);
-                CheckRequest.getInstance(context).sendRequest(rechargeResultListener, AppConstants.checkOperatorUrl, requestData);
+                CheckRequest.getInstance(context).sendRequest(rechargeResultListener, AppConstants.plansCheckOperatorUrl, requestData);
             } else {
-                new id.c_2(context, 3)
-                        .p(getString(R.string.oops))
-                        .n(getString(R.string.network_conn))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG + "  oRC");
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG + "  oRC");
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -692,17 +696,17 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                 requestData.put(AppConstants.usernameKey, session.getUserName());
                 requestData.put(AppConstants.opCodeKey3, rofferCode);
                 requestData.put(AppConstants.numberKey, num);
-                RawResponseLoader.getInstance(context).sendRequest(rechargeResultListener, AppConstants.prepaidInfoUrl, requestData);
+                RawResponseLoader.getInstance(context).sendRequest(rechargeResultListener, AppConstants.plansPrepaidInfoUrl, requestData);
             } else {
-                new id.c_2(context, 3)
-                        .p(getString(R.string.oops))
-                        .n(getString(R.string.network_conn))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG + "  oRC");
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG + "  oRC");
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -715,17 +719,17 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                 requestData.put(AppConstants.apiTokenKey3, session.getApiToken());
                 requestData.put(AppConstants.userNameKey2, session.getUserName());
                 requestData.put(AppConstants.opCodeKey3, rofferCode);
-                CareNumberRequest.getInstance(context).sendRequest(rechargeResultListener, AppConstants.customerCareNumberUrl, requestData);
+                CareNumberRequest.getInstance(context).sendRequest(rechargeResultListener, AppConstants.plansCustomerCareNumberUrl, requestData);
             } else {
-                new id.c_2(context, 3)
-                        .p(getString(R.string.oops))
-                        .n(getString(R.string.network_conn))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG + "  oRC");
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG + "  oRC");
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -740,7 +744,7 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                 showProgress();
                 Map<String, String> requestData = new HashMap<>();
                 requestData.put(AppConstants.apiTokenKey, session.getSessionToken());
-                requestData.put(AppConstants.mobileNumberParam, num);
+                requestData.put(AppConstants.mobileParamKey, num);
                 requestData.put(AppConstants.operatorKey, opCode);
                 requestData.put(AppConstants.amountParamKey, amnt);
                 requestData.put(AppConstants.field1Key, f1);
@@ -748,15 +752,15 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                 requestData.put(AppConstants.formatKey, AppConstants.jsonKey);
                 RechargeApi.getInstance(context).sendRequest(amountListener, AppConstants.rechargeUrl, requestData);
             } else {
-                new id.c_2(context, 3)
-                        .p(getString(R.string.oops))
-                        .n(getString(R.string.network_conn))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG + "  oRC");
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG + "  oRC");
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -831,8 +835,8 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
             }
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG + "  oAR");
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG + "  oAR");
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -847,26 +851,26 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
             if (responseType.equals("RECHARGE") && response != null) {
                 if (response.getStatus().equals("SUCCESS")) {
                     session.setWalletBalance(response.getBalance());
-                    new id.c_2(context, 2)
-                            .p(ResponseMessages.getTitle(context, response.getCode()))
-                            .n(response.getRemark())
+                    new SweetAlertDialog(context, 2)
+                            .setTitleText(ResponseMessages.getTitle(context, response.getCode()))
+                            .setContentText(response.getRemark())
                             .show();
                 } else if (response.getStatus().equals("PENDING")) {
                     session.setWalletBalance(response.getBalance());
-                    new id.c_2(context, 2)
-                            .p(getString(R.string.pending))
-                            .n(response.getRemark())
+                    new SweetAlertDialog(context, 2)
+                            .setTitleText(getString(R.string.pending))
+                            .setContentText(response.getRemark())
                             .show();
                 } else if (response.getStatus().equals("FAILED")) {
                     session.setWalletBalance(response.getBalance());
-                    new id.c_2(context, 1)
-                            .p(ResponseMessages.getTitle(context, response.getCode()))
-                            .n(response.getRemark())
+                    new SweetAlertDialog(context, 1)
+                            .setTitleText(ResponseMessages.getTitle(context, response.getCode()))
+                            .setContentText(response.getRemark())
                             .show();
                 } else {
-                    new id.c_2(context, 1)
-                            .p(ResponseMessages.getTitle(context, response.getCode()))
-                            .n(response.getRemark())
+                    new SweetAlertDialog(context, 1)
+                            .setTitleText(ResponseMessages.getTitle(context, response.getCode()))
+                            .setContentText(response.getRemark())
                             .show();
                 }
                 // Both inputs are cleared for every RECHARGE reply with a body, failures included,
@@ -874,14 +878,14 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                 numberInput.setText("");
                 amountInput.setText("");
             } else if (responseType.equals("ERROR")) {
-                new id.c_2(context, 3)
-                        .p(getString(R.string.oops))
-                        .n(errorMessage)
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(errorMessage)
                         .show();
             } else {
-                new id.c_2(context, 3)
-                        .p(getString(R.string.oops))
-                        .n(getString(R.string.server))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.server))
                         .show();
             }
 
@@ -889,17 +893,17 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
             // balance does not parse as a double, the catch below runs after the dialog was
             // already shown, and the labels keep their old text.
             if (session.getDmrStatus().equals("true")) {
-                balanceText.setText(AppConstants.mainWalletLabel + AppConstants.rupeePrefix + Double.valueOf(session.getWalletBalance()).toString());
-                dmrBalanceText.setText(AppConstants.dmrWalletLabel + AppConstants.rupeePrefix + Double.valueOf(session.getDmrBalance()).toString());
+                balanceText.setText(AppConstants.mainWalletPrefix + AppConstants.rupeePrefix + Double.valueOf(session.getWalletBalance()).toString());
+                dmrBalanceText.setText(AppConstants.dmrWalletPrefix + AppConstants.rupeePrefix + Double.valueOf(session.getDmrBalance()).toString());
                 dmrBalanceText.setVisibility(View.VISIBLE);
             } else {
                 dmrBalanceText.setVisibility(View.GONE);
-                balanceText.setText(AppConstants.mainWalletLabel + AppConstants.rupeePrefix + Double.valueOf(session.getWalletBalance()).toString());
+                balanceText.setText(AppConstants.mainWalletPrefix + AppConstants.rupeePrefix + Double.valueOf(session.getWalletBalance()).toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            j8.c_2.a().c(TAG + "  oR");
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG + "  oR");
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -910,7 +914,7 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
      * SUCCESS.
      */
     @Override
-    public void onServiceResponse(String responseType, String message) {
+    public void onResult(String responseType, String message) {
         try {
             hideProgress();
             if (responseType.equals("INFO")) {
@@ -982,14 +986,14 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                     if (object.has("Circle")) {
                         circle = object.getString("Circle");
                     }
-                    new id.c_2(context, 2)
-                            .p(Operator)
-                            .n(circle)
+                    new SweetAlertDialog(context, 2)
+                            .setTitleText(Operator)
+                            .setContentText(circle)
                             .show();
                 } else {
-                    new id.c_2(context, 3)
-                            .p(getString(R.string.oops))
-                            .n(Remark)
+                    new SweetAlertDialog(context, 3)
+                            .setTitleText(getString(R.string.oops))
+                            .setContentText(Remark)
                             .show();
                 }
                 findViewById(R.id.card_view).setVisibility(View.GONE);
@@ -1027,26 +1031,26 @@ public class PrepaidActivity extends e.c_2 implements View.OnClickListener, Amou
                 }
             } else if (responseType.equals("FAILED")) {
                 findViewById(R.id.card_view).setVisibility(View.GONE);
-                new id.c_2(context, 1)
-                        .p(getString(R.string.oops))
-                        .n(message)
+                new SweetAlertDialog(context, 1)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(message)
                         .show();
             } else if (responseType.equals("ERROR")) {
                 findViewById(R.id.card_view).setVisibility(View.GONE);
-                new id.c_2(context, 3)
-                        .p(getString(R.string.oops))
-                        .n(message)
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(message)
                         .show();
             } else {
                 findViewById(R.id.card_view).setVisibility(View.GONE);
-                new id.c_2(context, 3)
-                        .p(getString(R.string.oops))
-                        .n(message)
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(message)
                         .show();
             }
         } catch (Exception e) {
-            j8.c_2.a().c(TAG);
-            j8.c_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }

@@ -1,0 +1,6 @@
+package com.cyveza.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class PancardActivity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package shared;
+
+import app.model.Helper;
+
+public class AppState {
+    public static Helper helper;
+}

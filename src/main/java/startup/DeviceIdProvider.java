@@ -1,0 +1,10 @@
+package startup;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public class DeviceIdProvider {
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
