@@ -4,6 +4,8 @@ package host;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.constants.AppConstants;
 
@@ -16,21 +18,31 @@ public final class AppHost {
             "requests.SettingsManager", "network.RequestQueueProvider",
             "com.google.firebase.remoteconfig.FirebaseRemoteConfig"};
 
+    private static final Map<String, String> ORIGINAL = new HashMap<>();
+
     private AppHost() {
     }
 
-    /** Rewrites every AppConstants URL field from the real hosts to the given base. */
+    /** Rewrites every AppConstants URL field from the real hosts to the given base (again on each call). */
     public static void pointAt(String base) throws Exception {
         for (Field field : AppConstants.class.getFields()) {
             if (field.getType() == String.class && field.getName().endsWith("Url")
                     && !Modifier.isFinal(field.getModifiers())) {
-                String url = (String) field.get(null);
+                String url = ORIGINAL.computeIfAbsent(field.getName(), name -> (String) get(field));
                 for (String host : HOSTS) {
                     if (url.startsWith(host)) {
                         field.set(null, base + url.substring(host.length()));
                     }
                 }
             }
+        }
+    }
+
+    private static Object get(Field field) {
+        try {
+            return field.get(null);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
     }
 
