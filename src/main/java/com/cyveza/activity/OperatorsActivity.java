@@ -8,23 +8,14 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.cyveza.R;
 
 import app.constants.AppConstants;
 import app.model.Profile;
-import app.recharge.RawResponseLoader;
 import app.util.AppStore;
-import callbacks.ApiCallback;
-import prefs.PrefsManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +24,7 @@ import org.json.JSONObject;
  * Lists the active operators of one service type from the portal's operators list, which it keeps
  * in AppStore.profiles. A prepaid operator opens the recharge screen.
  */
-public class OperatorsActivity extends AppCompatActivity implements ApiCallback, AdapterView.OnItemClickListener {
+public class OperatorsActivity extends PortalListActivity implements AdapterView.OnItemClickListener {
     private String serviceType;
     private final List<Profile> shown = new ArrayList<>();
     private ListView list;
@@ -49,47 +40,31 @@ public class OperatorsActivity extends AppCompatActivity implements ApiCallback,
         serviceType = getIntent().getStringExtra(AppConstants.typeKey5);
         list = (ListView) findViewById(R.id.list);
         list.setOnItemClickListener(this);
-        Map<String, String> params = new HashMap<>();
-        params.put(AppConstants.apiTokenKey, new PrefsManager(this).getApiToken());
-        params.put(AppConstants.formatKey, AppConstants.jsonKey);
-        RawResponseLoader.getInstance(this).sendRequest(this, AppConstants.operatorsUrl, params);
+        load(AppConstants.operatorsUrl);
     }
 
     @Override
-    public void onResult(String result, String message) {
-        try {
-            if (!result.equals("INFO")) {
-                new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(message).show();
-                return;
+    protected void show(JSONObject reply) throws Exception {
+        JSONArray operators = reply.getJSONArray("operators");
+        List<Profile> profiles = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        shown.clear();
+        for (int i = 0; i < operators.length(); i++) {
+            JSONObject operator = operators.getJSONObject(i);
+            Profile profile = new Profile();
+            profile.operatorCode = operator.getString("opcode");
+            profile.operatorName = operator.getString("opname");
+            profile.serviceType = operator.getString("servicetype");
+            profile.activeStatus = operator.getString("active");
+            profile.iconUrl = operator.getString("iconurl");
+            profiles.add(profile);
+            if (profile.serviceType.equals(serviceType) && profile.activeStatus.equals("true")) {
+                shown.add(profile);
+                names.add(profile.operatorName);
             }
-            JSONObject reply = new JSONObject(message);
-            if (!reply.getString("statuscode").equals("SUCCESS")) {
-                new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText(getString(R.string.oops)).setContentText(reply.getString("status")).show();
-                return;
-            }
-            JSONArray operators = reply.getJSONArray("operators");
-            List<Profile> profiles = new ArrayList<>();
-            List<String> names = new ArrayList<>();
-            shown.clear();
-            for (int i = 0; i < operators.length(); i++) {
-                JSONObject operator = operators.getJSONObject(i);
-                Profile profile = new Profile();
-                profile.operatorCode = operator.getString("opcode");
-                profile.operatorName = operator.getString("opname");
-                profile.serviceType = operator.getString("servicetype");
-                profile.activeStatus = operator.getString("active");
-                profile.iconUrl = operator.getString("iconurl");
-                profiles.add(profile);
-                if (profile.serviceType.equals(serviceType) && profile.activeStatus.equals("true")) {
-                    shown.add(profile);
-                    names.add(profile.operatorName);
-                }
-            }
-            AppStore.profiles = profiles;
-            list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        } catch (Exception e) {
-            new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
         }
+        AppStore.profiles = profiles;
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
     }
 
     @Override
