@@ -2,7 +2,7 @@ package requests;
 
 import android.content.Context;
 
-import app.recharge.RawResponseLoader;
+import app.login.StatusSender;
 import callbacks.ApiCallback;
 import prefs.PrefsManager;
 
@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Fetches the portal settings and stores the marquee text, the plan-operator list and the date
  * format. Only failures are reported to the callback.
  */
-public class SettingsManager extends RawResponseLoader {
+public class SettingsManager extends StatusSender {
     public static SettingsManager instance;
 
     public SettingsManager(Context context) {
-        super(context);
+        super(context, "SUCCESS");
     }
 
     public static SettingsManager getInstance(Context context) {
@@ -28,26 +28,17 @@ public class SettingsManager extends RawResponseLoader {
         return instance;
     }
 
-    public void fetch(final ApiCallback caller, String url, Map<String, String> params) {
-        sendRequest(new ApiCallback() {
-            @Override
-            public void onResult(String result, String message) {
-                if (!result.equals("INFO")) {
-                    caller.onResult(result, message);
-                    return;
-                }
-                try {
-                    JSONObject reply = new JSONObject(message);
-                    if (reply.getString("statuscode").equals("SUCCESS")) {
-                        new PrefsManager(context).saveSettings(reply.getString("marquee"),
-                                reply.getJSONArray("planoperators").toString(), reply.getString("dateformat"));
-                    } else {
-                        caller.onResult("FAILED", reply.getString("status"));
-                    }
-                } catch (Exception e) {
-                    caller.onResult("ERROR", "Something wrong happening!!");
-                }
-            }
-        }, url, params);
+    public void fetch(ApiCallback caller, String url, Map<String, String> params) {
+        send(caller, url, params);
+    }
+
+    @Override
+    protected void succeeded(JSONObject reply, ApiCallback caller) {
+        try {
+            new PrefsManager(context).saveSettings(reply.getString("marquee"),
+                    reply.getJSONArray("planoperators").toString(), reply.getString("dateformat"));
+        } catch (Exception e) {
+            caller.onResult("ERROR", "Something wrong happening!!");
+        }
     }
 }

@@ -37,17 +37,27 @@ public class StatusSender extends RawResponseLoader {
                     caller.onResult(result, message);
                     return;
                 }
+                JSONObject reply;
                 String code, status;
                 try {
-                    JSONObject reply = new JSONObject(message);
+                    reply = new JSONObject(message);
                     code = reply.getString("statuscode");
                     status = reply.getString("status");
                 } catch (Exception e) {
                     caller.onResult("ERROR", "Something wrong happening!!");
                     return;
                 }
-                caller.onResult(code.equals("SUCCESS") ? resultWord : code.equals("FAILED") ? code : "ERROR", status);
+                if (code.equals("SUCCESS")) {
+                    succeeded(reply, caller);
+                } else {
+                    caller.onResult(code.equals("FAILED") ? code : "ERROR", status);
+                }
             }
         }, url, params);
+    }
+
+    /** Reports a SUCCESS reply under the result word, with the server's message. */
+    protected void succeeded(JSONObject reply, ApiCallback caller) {
+        caller.onResult(resultWord, reply.optString("status"));
     }
 }
