@@ -1,6 +1,7 @@
 package com.cyveza.activity;
 
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.cyveza.R;
@@ -53,6 +54,7 @@ public class UserPaymentRequestActivity extends PortalListActivity implements Me
                     row.getString("timestamp")));
         }
         adapter = new RequestAdapter(this, requests, this);
+        adapter.filterRequests(((EditText) findViewById(R.id.search)).getText().toString());
         ((ListView) findViewById(R.id.list)).setAdapter(adapter);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,14 +63,16 @@ public class PaymentRequestsTest extends ServerTest {
     }
 
     @Test
-    public void acceptingARequestCreditsTheRequesterAndReloads() {
+    public void acceptingARequestCreditsTheRequesterAndReloadsNarrowedBySearch() {
         ListView list = open();
-        confirm(list, 0, R.id.accept);
+        ((EditText) list.getRootView().findViewById(R.id.search)).setText("9000000005");
         awaitRows(list, 2);
+        confirm(list, 0, R.id.accept);
+        awaitRows(list, 1);
         assertEquals(4500, balance("9000000004"), 0.001);
         assertEquals(1500, balance("9000000005"), 0.001);
         assertEquals("1", status("PR1001"));
-        assertEquals("\u20B9 200.00", text(list.getAdapter().getView(0, null, list), R.id.amt));
+        assertEquals("\u20B9 1500.00", text(list.getAdapter().getView(0, null, list), R.id.amt));
     }
 
     @Test

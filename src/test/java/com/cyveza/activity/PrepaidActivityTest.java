@@ -234,6 +234,10 @@ public class PrepaidActivityTest extends ServerTest {
             activity.onActivityResult(1, Activity.RESULT_OK, picked);
             assertEquals(number, "9876543210", activity.numberInput.getText().toString());
         }
+        activity.numberInput.setText("");
+        Contacts.number = "919876512345";
+        activity.onActivityResult(1, Activity.RESULT_OK, picked);
+        assertEquals("919876512345", activity.numberInput.getText().toString());
         Contacts.number = "12345";
         activity.onActivityResult(1, Activity.RESULT_OK, picked);
         assertEquals(activity.getString(R.string.err_msg_number_contact) + "12345", ShadowToast.getTextOfLatestToast());
