@@ -84,6 +84,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // a logout still in flight must not leave its dialog's window behind
+        hideProgress();
     }
 
     public static MoreFragment newInstance() {
@@ -165,23 +167,21 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
     }
 
     /**
-     * buildMenuItems is called again on every tap, not just here. The tapped position is looked up
-     * in a freshly built list, so the list must come out in the same order as the one handed to
-     * the adapter. If a role or flag changes while the grid is on screen, a tap can resolve to a
-     * different id than the tile shows. When the role matches none of the known ones, the list is
-     * empty and the whole panel is hidden.
+     * A tap is looked up in the list handed to the adapter, so it resolves to the tile shown. When
+     * the role matches none of the known ones, the list is empty and the whole panel is hidden.
      */
     public final void setupMenuGrid() {
         try {
             if (buildMenuItems().size() > 0) {
-                menuAdapter = new ServiceGridAdapter(getActivity(), buildMenuItems(), headerText);
+                final List<MenuItem> items = buildMenuItems();
+                menuAdapter = new ServiceGridAdapter(getActivity(), items, headerText);
                 gridView.setAdapter(menuAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
                         // Dispatch goes by the string id, not the position. "11" and "111" are
                         // separate entries because equals compares the whole string.
-                        String menuId = buildMenuItems().get(position).getCode();
+                        String menuId = items.get(position).getCode();
                         if (menuId.equals("1")) {
                             startActivity(new Intent(getActivity(), CreateUsersActivity.class));
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);

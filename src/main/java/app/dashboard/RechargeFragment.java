@@ -64,18 +64,17 @@ public class RechargeFragment extends Fragment implements
 			// list is empty only when an exception is thrown before the first add.
 			if (buildRechargeItems().size() > 0) {
 
-				// The click handler rebuilds the list from prefs on every tap and indexes it by
-				// grid position, so it only finds the tapped item while the enabled flags are
-				// unchanged since this adapter was built. Otherwise a position can map to a
-				// different item or run past the end.
-				adapter = new RechargeGridAdapter(getActivity(), buildRechargeItems(), operatorType);
+				// The click handler indexes the list the adapter shows, so a tap finds the tapped
+				// item even when the enabled flags change later.
+				final List<MenuItem> items = buildRechargeItems();
+				adapter = new RechargeGridAdapter(getActivity(), items, operatorType);
 				gridView.setAdapter(adapter);
 
 				gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
 					public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-						String operatorId = buildRechargeItems().get(i).getCode();
+						String operatorId = items.get(i).getCode();
 						// Each code matches the last argument of a MenuItem in buildRechargeItems.
 						// Codes with no branch, including the "1001" filler cells, fall through
 						// and do nothing.

@@ -116,10 +116,10 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                 if (AppConstants.sessionActive) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                // no HTTP response (timeout, no connection): the generic error message
+                callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
             }
-
-            // the generic error message is always reported as well
-            callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
 
         } catch (Exception e) {
             // print stack trace
@@ -138,12 +138,10 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         try {
             // wrap it inside JSONObject and get response
             notices = new ArrayList<>();
-            // Parsing happens before the empty checks below, so a body that is not a JSON object
-            // throws here and ends in the catch block.
-            JSONObject jsonObject = new JSONObject(response);
 
             // check the response is not empty
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONObject jsonObject = new JSONObject(response);
                 // status code
                 String statusCode = jsonObject.getString("statuscode");
 

@@ -57,8 +57,7 @@ public class LogoutManager implements Response.Listener<String>, Response.ErrorL
     }
 
     /**
-     * Unlike LoginManager, no message follows the status mapping. So when error.e or its b is
-     * absent the callback is not called at all, and only the call after the try runs.
+     * Maps the HTTP status to its message; an error with no HTTP response reports the generic one.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
@@ -84,6 +83,8 @@ public class LogoutManager implements Response.Listener<String>, Response.ErrorL
                 if (AppConstants.sessionActive) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
             }
 
         } catch (Exception e) {
@@ -99,11 +100,10 @@ public class LogoutManager implements Response.Listener<String>, Response.ErrorL
     @Override
     public void onResponse(String response) {
         try {
-            // wrap it inside JSONObject and get response
-            JSONObject jsonObject = new JSONObject(response);
-
             // check the response is not empty
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                // wrap it inside JSONObject and get response
+                JSONObject jsonObject = new JSONObject(response);
                 // status code
                 String statusCode = jsonObject.getString("statuscode");
 

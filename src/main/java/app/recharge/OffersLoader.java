@@ -79,6 +79,8 @@ public class OffersLoader implements Response.Listener<String>,Response.ErrorLis
                 if (AppConstants.sessionActive) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR",AppConstants.internalServerErrorMessage);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -76,8 +76,7 @@ public class PlansLoader implements Response.Listener<String>,Response.ErrorList
     public void onErrorResponse(VolleyError error) {
         try {
             // Errors without an HTTP response, such as a timeout or no connection, leave
-            // networkResponse null. The listener is not called in that case, and only the report
-            // at the end runs.
+            // networkResponse null and report internalServerErrorMessage.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 switch (error.networkResponse.statusCode) {
                     case 404:
@@ -101,6 +100,8 @@ public class PlansLoader implements Response.Listener<String>,Response.ErrorList
                 if (AppConstants.sessionActive) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR",AppConstants.internalServerErrorMessage);
             }
         } catch (Exception ex) {
             // Reached if the listener itself throws, in which case it is called a second time.

@@ -72,6 +72,8 @@ public class RawResponseLoader implements Response.Listener<String>,Response.Err
                 if (AppConstants.sessionActive) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR",AppConstants.internalServerErrorMessage);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -110,7 +112,9 @@ public class RawResponseLoader implements Response.Listener<String>,Response.Err
 
     public void sendRequest(ApiCallback caller, String url, Map<String, String> params) {
         listener = caller;
-        Request<String> request = new ApiRequest(url, params, this, this);
+        // The shared loader hands each reply to the caller that sent its request.
+        Request<String> request = new ApiRequest(url, params, response -> { listener = caller; onResponse(response); },
+                error -> { listener = caller; onErrorResponse(error); });
         if (AppConstants.sessionActive) {
             Log.e(TAG, url.toString() + params.toString());
         }

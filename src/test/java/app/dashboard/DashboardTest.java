@@ -160,6 +160,15 @@ public class DashboardTest extends ServerTest {
     }
 
     @Test
+    public void tilesOpenWhatTheyShowAfterTheStoredFlagsChange() {
+        CustomMain host = dashboard(SDEALER);
+        store("enablemobile", "false");
+        store("allowaddbalance", "false");
+        assertOperators(postpaidBillPayLabel, postpaidType, tap(host, recharge(host).gridView, postpaidBillPayLabel));
+        assertEquals("MDealer", tap(host, more(host).gridView, masterDistributorListTitle).getStringExtra(roleKey));
+    }
+
+    @Test
     public void moneyTransferOpensOnlyWithApprovedKyc() {
         CustomMain host = dashboard(RETAILER);
         assertStarts(MoneyIPayActivity.class, tap(host, recharge(host).gridView, "Money\nTransfer"));
@@ -297,6 +306,10 @@ public class DashboardTest extends ServerTest {
         server.outage(500);
         tap(host, grid, logoutTitle);
         awaitOops(oops, genericErrorMessage);
+
+        server.stop();
+        tap(host, grid, logoutTitle);
+        awaitOops(oops, internalServerErrorMessage);
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         tap(host, grid, logoutTitle);

@@ -74,15 +74,14 @@ public class LoginManagerTest extends ServerTest {
     }
 
     @Test
-    public void bodiesThatAreNotObjectsEndInErrorNotElse() {
-        // new JSONObject(body) throws before the empty-body check, so its "ELSE" branch is never reached
+    public void emptyBodiesReportThatTheServerIsNotResponding() {
         for (String body : new String[]{"[]", "", "null"}) {
-            assertEquals(body, List.of("ERROR: Something wrong happening!!!"), reply(body));
+            assertEquals(body, List.of("ELSE: Server not Responding!"), reply(body));
         }
     }
 
     @Test
-    public void httpErrorsAreMappedThenFollowedByTheGenericMessage() {
+    public void httpErrorsReportTheirMappedMessageAndNoResponseTheGenericOne() {
         Map<Integer, String> mapped = new HashMap<>();
         mapped.put(404, AppConstants.notFoundMessage);
         mapped.put(500, AppConstants.genericErrorMessage);
@@ -97,10 +96,15 @@ public class LoginManagerTest extends ServerTest {
             params.put(AppConstants.passwordKey, "retail@123");
             LoginManager.getInstance(app).login((r, m) -> got.add(r + ": " + m), "9000000005", "retail@123", true,
                     AppConstants.loginUrl, params);
-            await(() -> got.size() == 2);
-            assertEquals("HTTP " + e.getKey(), List.of("ERROR: " + e.getValue(),
-                    "ERROR: " + AppConstants.internalServerErrorMessage), got);
+            await(() -> !got.isEmpty());
+            assertEquals("HTTP " + e.getKey(), List.of("ERROR: " + e.getValue()), got);
         }
+        server.stop();
+        List<String> got = new ArrayList<>();
+        LoginManager.getInstance(app).login((r, m) -> got.add(r + ": " + m), "9000000005", "retail@123", true,
+                AppConstants.loginUrl, new HashMap<>());
+        await(() -> !got.isEmpty());
+        assertEquals(List.of("ERROR: " + AppConstants.internalServerErrorMessage), got);
         assertEquals("", apiToken());
         assertFalse(server.user("9000000005").has("lastlogin"));
     }

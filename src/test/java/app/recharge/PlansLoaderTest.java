@@ -10,7 +10,10 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+
+import app.constants.AppConstants;
 
 import data.PlanCache;
 import model.RechargePlan;
@@ -70,5 +73,25 @@ public class PlansLoaderTest extends ServerTest {
         loader.onResponse("{\"Status\":\"SUCCESS\",\"Info\":[{\"amount\":\"1\"}]}");
         assertEquals(2, PlanCache.plans.size());
         assertEquals(Arrays.asList("SUCCESS:Load", "ERROR:Something wrong happening!!"), results);
+    }
+
+    @Test
+    public void sharedLoaderAnswersEachCallerAndEveryLoaderReportsAnUnreachableServer() {
+        List<String> settings = new ArrayList<>();
+        RawResponseLoader raw = RawResponseLoader.getInstance(app);
+        raw.sendRequest((r, m) -> settings.add(r), AppConstants.settingsUrl, new HashMap<>());
+        raw.sendRequest((r, m) -> results.add(r + ":" + m), AppConstants.operatorsUrl, new HashMap<>());
+        await(() -> settings.size() + results.size() == 2);
+        assertEquals(Arrays.asList("INFO"), settings);
+        assertTrue(results.get(0), results.get(0).contains("Invalid API token"));
+
+        results.clear();
+        server.stop();
+        raw.sendRequest((r, m) -> results.add(r + ":" + m), AppConstants.plansPrepaidInfoUrl, new HashMap<>());
+        PlansLoader.getInstance(app).sendRequest((r, m) -> results.add(r + ":" + m), AppConstants.plansMobilePlansUrl, new HashMap<>());
+        OffersLoader.getInstance(app).sendRequest((r, m) -> results.add(r + ":" + m), AppConstants.plansMobileROfferUrl, new HashMap<>());
+        await(() -> results.size() == 3);
+        String error = "ERROR:" + AppConstants.internalServerErrorMessage;
+        assertEquals(Arrays.asList(error, error, error), results);
     }
 }

@@ -130,8 +130,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 prefs.setTalk2usName(remoteConfig.getString(AppConstants.talk2usName));
 
                                 // This is the only place that re-enables the buttons disabled in
-                                // onCreate. If the fetch is unsuccessful, nothing here runs, so
-                                // the buttons keep the "fetching" text and stay unclickable.
+                                // onCreate.
                                 if (prefs.isAuthenticated() && prefs.hasUserDetails()) {
                                     loginButton.setText(getResources().getString(R.string.btn_login));
                                     loginButton.setClickable(true);
@@ -144,6 +143,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     findViewById(R.id.btn_forgot).setClickable(false);
                                     findViewById(R.id.btn_reg).setClickable(false);
                                 }
+                            } else {
+                                // a failed fetch is tried again in onRestart
+                                loginButton.setText(getResources().getString(R.string.something_try));
                             }
                         }
                     });
@@ -187,6 +189,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             // No internet available. Show network error message
             else {
                 Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.network_conn), Toast.LENGTH_LONG).show();
+                loginButton.setText(getResources().getString(R.string.something_try));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -500,6 +503,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Back on this screen after a first start whose remote config fetch failed or found no
+        // network: fetch it again.
+        if (loginButton.getText().toString().equals(getString(R.string.something_try))) {
+            initRemoteConfig();
+        }
     }
 
     // To Override Base ApiCallback

@@ -196,6 +196,15 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         focusAndShowKeyboard(numberInput);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static plan-dialog helper must not keep this activity once it is gone.
+        if (AppConstants.mplanDialog == this) {
+            AppConstants.mplanDialog = null;
+        }
+    }
+
     /**
      * Rebuilds the plan operator list from the stored JSON array. Each entry needs "operator",
      * "code", "simple" and "roffer"; a missing key throws and leaves the list only partly filled.
@@ -641,10 +650,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             operatorNameText.setText(operatorName);
                             // Appending "" turns a null circle into the text "null".
                             operatorCircleText.setText(circlef + "");
-                            // These two are cleared so that a code with no plan entry hides both
-                            // plan buttons. The browse-plan and roffer codes are not cleared here.
+                            // Cleared so that a code with no plan entry hides both plan buttons
+                            // and sends no earlier operator's codes.
                             planOperator = "";
                             planCircle = "";
+                            browsePlanCode = "";
+                            rofferCode = "";
                             loadOperators(operatorCode);
                             break;
                         }

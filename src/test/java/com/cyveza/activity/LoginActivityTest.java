@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,9 +35,13 @@ import prefs.PrefsManager;
 
 public class LoginActivityTest extends ServerTest {
 
-    private LoginActivity launch() throws Exception {
+    private ActivityController<LoginActivity> start() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage("com.cyveza");
-        return Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(LoginActivity.class, launcher).setup();
+    }
+
+    private LoginActivity launch() throws Exception {
+        return start().get();
     }
 
     /** Launches with the token and key published in the remote-config console and waits until login is enabled. */
@@ -68,15 +74,24 @@ public class LoginActivityTest extends ServerTest {
     }
 
     @Test
-    public void startsFromTheManifestInTheFetchingStateWhileOffline() throws Exception {
+    public void offlineStartFromTheManifestAsksToTryAgainAndFetchesOnReturn() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        LoginActivity activity = launch();
+        ActivityController<LoginActivity> screen = start();
+        LoginActivity activity = screen.get();
         Button login = activity.findViewById(R.id.btn_login);
-        assertEquals(activity.getString(R.string.fetching), login.getText().toString());
+        assertEquals(activity.getString(R.string.something_try), login.getText().toString());
         assertFalse(login.isClickable());
         assertFalse(activity.findViewById(R.id.btn_reg).isClickable());
         assertEquals(activity.getString(R.string.network_conn), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        FirebaseRemoteConfig.console.put(AppConstants.authTokenKey, "token-1");
+        FirebaseRemoteConfig.console.put(AppConstants.keyKey, "key-1");
+        screen.pause().stop().restart().start().resume();
+        await(login::isClickable);
+        assertEquals(activity.getString(R.string.btn_login), login.getText().toString());
     }
 
     @Test

@@ -299,14 +299,16 @@ public class PrepaidActivityTest extends ServerTest {
     }
 
     @Test
-    public void selectOperatorTakesTheFirstActivePrepaidMatch() {
+    public void selectOperatorTakesTheFirstActivePrepaidMatchAndDropsTheOldPlanCodes() {
         PrepaidActivity activity = open(signIn("9000000005", "retail@123"));
+        assertEquals("ATR", activity.rofferCode);
         AppStore.profiles = new ArrayList<>(Arrays.asList(profile("Off", "Prepaid", "false"),
                 profile("Bill", "Postpaid", "true"), profile("First", "Prepaid", "true"), profile("Second", "Prepaid", "true")));
         activity.selectOperator("XX", "Delhi");
         assertEquals("First", text(activity, R.id.input_op));
         assertEquals("Delhi", text(activity, R.id.input_op_circle));
         assertEquals("XX", activity.operatorCode);
+        assertEquals("", activity.rofferCode + activity.browsePlanCode);
     }
 
     private static Profile profile(String name, String type, String active) {
