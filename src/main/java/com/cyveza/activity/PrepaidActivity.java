@@ -29,6 +29,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.cyveza.R;
 import com.cyveza.plan.activity.PlanActivity;
+import com.geniusforapp.fancydialog.FancyAlertDialog;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import plans.OperatorInfo;
@@ -295,23 +296,23 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         // The checks short-circuit in this order: operator, then number, then
                         // amount. Only the first failing check shows its error and takes focus.
                         if (validateOperator() && validateNumber() && validateAmount()) {
-                            new hc.a_2.e_2(this)
-                                    .G(operatorIcon.getDrawable())
-                                    .P(AppConstants.rupeePrefix + amountInput.getText().toString().trim())
-                                    .O(operatorName)
-                                    .D(numberInput.getText().toString().trim())
-                                    .I(R.color.red)
-                                    .H(this.getResources().getString(R.string.cancel))
-                                    .J(new hc.a_2.f_2() {
+                            new FancyAlertDialog.Builder(this)
+                                    .setImageDrawable(operatorIcon.getDrawable())
+                                    .setTextTitle(AppConstants.rupeePrefix + amountInput.getText().toString().trim())
+                                    .setTextSubTitle(operatorName)
+                                    .setBody(numberInput.getText().toString().trim())
+                                    .setNegativeColor(R.color.red)
+                                    .setNegativeButtonText(this.getResources().getString(R.string.cancel))
+                                    .setOnNegativeClicked(new FancyAlertDialog.OnNegativeClicked() {
                                         @Override
-                                        public void a(View view, Dialog dialog) {
+                                        public void OnClick(View view, Dialog dialog) {
                                             dialog.dismiss();
                                         }
-                                    }).L(this.getResources().getString(R.string.Continue))
-                                    .M(R.color.green)
-                                    .K(new hc.a_2.g_2() {
+                                    }).setPositiveButtonText(this.getResources().getString(R.string.Continue))
+                                    .setPositiveColor(R.color.green)
+                                    .setOnPositiveClicked(new FancyAlertDialog.OnPositiveClicked() {
                                         @Override
-                                        public void a(View view, Dialog dialog) {
+                                        public void OnClick(View view, Dialog dialog) {
                                             dialog.dismiss();
                                             // The number and amount are read from the fields again
                                             // when Continue is pressed, not taken from the values
@@ -321,7 +322,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                                     amountInput.getText().toString().trim(),
                                                     operatorCode, "null", "null");
                                         }
-                                    }).a().R();
+                                    }).build().show();
                         }
                         ((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE))
                                 .hideSoftInputFromWindow(amountInput.getWindowToken(), 0);

@@ -1,5 +1,5 @@
-// Stand-in for the app's recharge confirm dialog library (hc.a_2): a plain Dialog built in code.
-package hc;
+// Stand-in for the FancyAlertDialog library (the recharge confirm dialog): a plain Dialog built in code.
+package com.geniusforapp.fancydialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,93 +12,93 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class a_2 {
+public class FancyAlertDialog {
     public final Dialog dialog;
 
-    private a_2(Dialog dialog) {
+    private FancyAlertDialog(Dialog dialog) {
         this.dialog = dialog;
     }
 
-    public void R() {
+    public void show() {
         dialog.show();
     }
 
-    public interface f_2 {
-        void a(View view, Dialog dialog);
+    public interface OnNegativeClicked {
+        void OnClick(View view, Dialog dialog);
     }
 
-    public interface g_2 {
-        void a(View view, Dialog dialog);
+    public interface OnPositiveClicked {
+        void OnClick(View view, Dialog dialog);
     }
 
-    public static class e_2 {
+    public static class Builder {
         private final Activity activity;
         private Drawable icon;
         private String title;
-        private String line1;
-        private String line2;
+        private String subtitle;
+        private String body;
         private int negativeColour;
         private String negativeText;
-        private f_2 negativeCallback;
+        private OnNegativeClicked negativeCallback;
         private int positiveColour;
         private String positiveText;
-        private g_2 positiveCallback;
+        private OnPositiveClicked positiveCallback;
 
-        public e_2(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
         }
 
-        public e_2 G(Drawable icon) {
+        public Builder setImageDrawable(Drawable icon) {
             this.icon = icon;
             return this;
         }
 
-        public e_2 P(String title) {
+        public Builder setTextTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public e_2 O(String line1) {
-            this.line1 = line1;
+        public Builder setTextSubTitle(String subtitle) {
+            this.subtitle = subtitle;
             return this;
         }
 
-        public e_2 D(String line2) {
-            this.line2 = line2;
+        public Builder setBody(String body) {
+            this.body = body;
             return this;
         }
 
-        public e_2 I(int negativeColourRes) {
+        public Builder setNegativeColor(int negativeColourRes) {
             this.negativeColour = negativeColourRes;
             return this;
         }
 
-        public e_2 H(String negativeText) {
+        public Builder setNegativeButtonText(String negativeText) {
             this.negativeText = negativeText;
             return this;
         }
 
-        public e_2 J(f_2 negativeCallback) {
+        public Builder setOnNegativeClicked(OnNegativeClicked negativeCallback) {
             this.negativeCallback = negativeCallback;
             return this;
         }
 
-        public e_2 M(int positiveColourRes) {
+        public Builder setPositiveColor(int positiveColourRes) {
             this.positiveColour = positiveColourRes;
             return this;
         }
 
-        public e_2 L(String positiveText) {
+        public Builder setPositiveButtonText(String positiveText) {
             this.positiveText = positiveText;
             return this;
         }
 
-        public e_2 K(g_2 positiveCallback) {
+        public Builder setOnPositiveClicked(OnPositiveClicked positiveCallback) {
             this.positiveCallback = positiveCallback;
             return this;
         }
 
-        public a_2 a() {
+        public FancyAlertDialog build() {
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -118,13 +118,13 @@ public class a_2 {
             titleView.setTextSize(22);
             root.addView(titleView);
 
-            TextView line1View = new TextView(activity);
-            line1View.setText(line1);
-            root.addView(line1View);
+            TextView subtitleView = new TextView(activity);
+            subtitleView.setText(subtitle);
+            root.addView(subtitleView);
 
-            TextView line2View = new TextView(activity);
-            line2View.setText(line2);
-            root.addView(line2View);
+            TextView bodyView = new TextView(activity);
+            bodyView.setText(body);
+            root.addView(bodyView);
 
             LinearLayout row = new LinearLayout(activity);
             row.setOrientation(LinearLayout.HORIZONTAL);
@@ -132,7 +132,7 @@ public class a_2 {
             Button negative = button(negativeText, negativeColour);
             negative.setOnClickListener(v -> {
                 if (negativeCallback != null) {
-                    negativeCallback.a(v, dialog);
+                    negativeCallback.OnClick(v, dialog);
                 }
             });
             row.addView(negative);
@@ -140,14 +140,14 @@ public class a_2 {
             Button positive = button(positiveText, positiveColour);
             positive.setOnClickListener(v -> {
                 if (positiveCallback != null) {
-                    positiveCallback.a(v, dialog);
+                    positiveCallback.OnClick(v, dialog);
                 }
             });
             row.addView(positive);
 
             root.addView(row);
             dialog.setContentView(root);
-            return new a_2(dialog);
+            return new FancyAlertDialog(dialog);
         }
 
         private Button button(String text, int colourRes) {
