@@ -248,7 +248,7 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
             final int position = (Integer) view.getTag();
             int viewId = view.getId();
             if (viewId == R.id.accept) {
-                new SweetAlertDialog(this.context, 3).setTitleText(this.context.getResources().getString(R.string.are)).setContentText(this.context.getResources().getString(R.string.accept_my)).setCancelText(this.context.getResources().getString(R.string.no)).setConfirmText(this.context.getResources().getString(R.string.yes)).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE).setTitleText(this.context.getResources().getString(R.string.are)).setContentText(this.context.getResources().getString(R.string.accept_my)).setCancelText(this.context.getResources().getString(R.string.no)).setConfirmText(this.context.getResources().getString(R.string.yes)).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog builder) {
                         builder.dismiss();
@@ -263,7 +263,7 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
                     }
                 }).show();
             } else if (viewId == R.id.reject) {
-                new SweetAlertDialog(this.context, 3).setTitleText(this.context.getResources().getString(R.string.are)).setContentText(this.context.getResources().getString(R.string.reject_my)).setCancelText(this.context.getResources().getString(R.string.no)).setConfirmText(this.context.getResources().getString(R.string.yes)).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE).setTitleText(this.context.getResources().getString(R.string.are)).setContentText(this.context.getResources().getString(R.string.reject_my)).setCancelText(this.context.getResources().getString(R.string.no)).setConfirmText(this.context.getResources().getString(R.string.yes)).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog builder) {
                         builder.dismiss();
@@ -305,7 +305,7 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
                 params.put(AppConstants.formatKey, AppConstants.jsonKey);
                 RequestSender.getInstance(this.context).send(this.listener, AppConstants.addBalanceUrl, params);
             } else {
-                (new SweetAlertDialog(this.context, 3)).setTitleText(this.context.getString(R.string.oops)).setContentText(this.context.getString(R.string.network_conn)).show();
+                (new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(this.context.getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().setTag(TAG);
@@ -327,7 +327,7 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
                 params.put(AppConstants.formatKey, AppConstants.jsonKey);
                 RejectSender.getInstance(this.context).send(this.listener, AppConstants.updatePaymentRequestStatusUrl, params);
             } else {
-                (new SweetAlertDialog(this.context, 3)).setTitleText(this.context.getString(R.string.oops)).setContentText(this.context.getString(R.string.network_conn)).show();
+                (new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(this.context.getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().setTag(TAG);
@@ -353,7 +353,7 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
                 params.put(AppConstants.formatKey, AppConstants.jsonKey);
                 StatusSender.getInstance(this.context).send(this.listener, AppConstants.updatePaymentRequestStatusUrl, params);
             } else {
-                (new SweetAlertDialog(this.context, 3)).setTitleText(this.context.getString(R.string.oops)).setContentText(this.context.getString(R.string.network_conn)).show();
+                (new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(this.context.getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().setTag(TAG);
@@ -399,7 +399,7 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
                     this.sendRecharge("0", "1");
                 }
 
-                (new SweetAlertDialog(this.context, 2)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
+                (new SweetAlertDialog(this.context, SweetAlertDialog.SUCCESS_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
             } else if (mStatus.equals("ACCEPT")) {
                 if (this.callback != null) {
                     this.callback.onActionDone((String) null, (String) null, (String) null);
@@ -409,13 +409,13 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
                     this.callback.onActionDone((String) null, (String) null, (String) null);
                 }
 
-                (new SweetAlertDialog(this.context, 2)).setTitleText(this.context.getString(R.string.success)).setContentText(mMessage).show();
+                (new SweetAlertDialog(this.context, SweetAlertDialog.SUCCESS_TYPE)).setTitleText(this.context.getString(R.string.success)).setContentText(mMessage).show();
             } else if (mStatus.equals("FAILED")) {
-                (new SweetAlertDialog(this.context, 3)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
+                (new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
             } else if (mStatus.equals("ERROR")) {
-                (new SweetAlertDialog(this.context, 3)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
+                (new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
             } else {
-                (new SweetAlertDialog(this.context, 3)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
+                (new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().setTag(TAG);

@@ -112,7 +112,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
             } else {
                 // With no network, nothing is sent and no dialog is shown, so there is nothing to
                 // hide later.
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().log(TAG);
@@ -477,7 +477,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
                 // never passed null.
                 Toast.makeText(getActivity(), "" + message, Toast.LENGTH_LONG).show();
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(message).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(message).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().log(TAG);

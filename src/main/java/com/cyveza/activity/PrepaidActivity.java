@@ -593,7 +593,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         boolean validate = true;
         try {
             if (operatorCode == null || operatorCode.equals("")) {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getResources().getString(R.string.oops))
                         .setContentText(context.getResources().getString(R.string.select_op_again))
                         .show();
@@ -621,7 +621,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 requestData.put(AppConstants.numberKey2, num);
                 OperatorApi.getInstance(context).sendRequest(rechargeResultListener, AppConstants.plansOpLookUpUrl, requestData);
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();
@@ -683,7 +683,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 requestData.put(AppConstants.numberKey, num);
                 CheckRequest.getInstance(context).sendRequest(rechargeResultListener, AppConstants.plansCheckOperatorUrl, requestData);
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();
@@ -710,7 +710,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 requestData.put(AppConstants.numberKey, num);
                 RawResponseLoader.getInstance(context).sendRequest(rechargeResultListener, AppConstants.plansPrepaidInfoUrl, requestData);
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();
@@ -733,7 +733,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 requestData.put(AppConstants.opCodeKey3, rofferCode);
                 CareNumberRequest.getInstance(context).sendRequest(rechargeResultListener, AppConstants.plansCustomerCareNumberUrl, requestData);
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();
@@ -764,7 +764,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 requestData.put(AppConstants.formatKey, AppConstants.jsonKey);
                 RechargeApi.getInstance(context).sendRequest(amountListener, AppConstants.rechargeUrl, requestData);
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();
@@ -863,24 +863,24 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             if (responseType.equals("RECHARGE") && response != null) {
                 if (response.getStatus().equals("SUCCESS")) {
                     session.setWalletBalance(response.getBalance());
-                    new SweetAlertDialog(context, 2)
+                    new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                             .setTitleText(ResponseMessages.getTitle(context, response.getCode()))
                             .setContentText(response.getRemark())
                             .show();
                 } else if (response.getStatus().equals("PENDING")) {
                     session.setWalletBalance(response.getBalance());
-                    new SweetAlertDialog(context, 2)
+                    new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                             .setTitleText(getString(R.string.pending))
                             .setContentText(response.getRemark())
                             .show();
                 } else if (response.getStatus().equals("FAILED")) {
                     session.setWalletBalance(response.getBalance());
-                    new SweetAlertDialog(context, 1)
+                    new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(ResponseMessages.getTitle(context, response.getCode()))
                             .setContentText(response.getRemark())
                             .show();
                 } else {
-                    new SweetAlertDialog(context, 1)
+                    new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(ResponseMessages.getTitle(context, response.getCode()))
                             .setContentText(response.getRemark())
                             .show();
@@ -890,12 +890,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 numberInput.setText("");
                 amountInput.setText("");
             } else if (responseType.equals("ERROR")) {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(errorMessage)
                         .show();
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.server))
                         .show();
@@ -998,12 +998,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     if (object.has("Circle")) {
                         circle = object.getString("Circle");
                     }
-                    new SweetAlertDialog(context, 2)
+                    new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                             .setTitleText(Operator)
                             .setContentText(circle)
                             .show();
                 } else {
-                    new SweetAlertDialog(context, 3)
+                    new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText(getString(R.string.oops))
                             .setContentText(Remark)
                             .show();
@@ -1043,19 +1043,19 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 }
             } else if (responseType.equals("FAILED")) {
                 findViewById(R.id.card_view).setVisibility(View.GONE);
-                new SweetAlertDialog(context, 1)
+                new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(message)
                         .show();
             } else if (responseType.equals("ERROR")) {
                 findViewById(R.id.card_view).setVisibility(View.GONE);
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(message)
                         .show();
             } else {
                 findViewById(R.id.card_view).setVisibility(View.GONE);
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(message)
                         .show();
