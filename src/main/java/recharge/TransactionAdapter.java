@@ -40,7 +40,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
     private LayoutInflater inflater; /*object for fetching the layout inflater*/
     private PrefsManager session; /*session preferences*/
     private ProgressDialog progressDialog; /*holder for showing progress*/
-    private static final String TAG = "k";
+    private static final String TAG = TransactionAdapter.class.getSimpleName();
 
     /*class for transaction holder*/
     public class TransactionHolder extends RecyclerView.ViewHolder implements View.OnClickListener

@@ -37,7 +37,7 @@ public class OffersLoader implements Response.Listener<String>,Response.ErrorLis
     public static PrefsManager cacheHelper;
 
 
-    public static final String TAG = "h";
+    public static final String TAG = OffersLoader.class.getSimpleName();
     public RechargePlan lastOffer;
     public List<RechargePlan> offers;
     public String lastRequest = "blank";

@@ -37,7 +37,7 @@ public class PlansLoader implements Response.Listener<String>,Response.ErrorList
     public static PrefsManager cacheHelper;
 
 
-    public static final String TAG = "f";
+    public static final String TAG = PlansLoader.class.getSimpleName();
     /**
      * Holds the last plan appended during parsing. It keeps its old value when a response adds no
      * plans.

@@ -29,7 +29,7 @@ public class RawResponseLoader implements Response.Listener<String>,Response.Err
     public static PrefsManager cacheHelper;
 
 
-    public static final String TAG = "g";
+    public static final String TAG = RawResponseLoader.class.getSimpleName();
     public String lastRequest = "blank";
 
     public RawResponseLoader(Context context) {
