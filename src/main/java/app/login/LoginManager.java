@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class LoginManager implements Response.Listener<String>, Response.ErrorListener {
     // variable declaration
-    public static final String TAG = "y";
+    public static final String TAG = LoginManager.class.getSimpleName();
     /**
      * instance and sessionCache are static and are created together on the first getInstance call.
      * The context from that first call is kept for as long as the process lives.
@@ -48,14 +48,14 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
     /**
      * This is "logout" until login() runs, and only the SUCCESS branch passes it to createSession.
      */
-    public String action = "logout";
+    public String action = AppConstants.logoutAction;
     /**
      * A new list is made on every reply, including failed ones.
      */
     public List<Vendor> notices;
     public String userId;
-    public String authToken;
-    public boolean loggedIn = false;
+    public String password;
+    public boolean rememberMe = false;
     /**
      * Holds the URL and parameter names of the last request, and is "blank" before the first one.
      */
@@ -89,8 +89,8 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
     }
 
     /**
-     * The status mapping runs only when both error.e and error.e.b are present. Otherwise only the
-     * message sent after this block reaches the callback.
+     * The status mapping runs only when both error.networkResponse and its data are present.
+     * Otherwise the generic internal-error message reaches the callback.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
@@ -136,11 +136,11 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
     @Override
     public void onResponse(String response) {
         try {
-            // wrap it inside JSONObject and get response
             notices = new ArrayList<>();
 
             // check the response is not empty
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                // wrap it inside JSONObject and get response
                 JSONObject jsonObject = new JSONObject(response);
                 // status code
                 String statusCode = jsonObject.getString("statuscode");
@@ -319,7 +319,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         sessionCache.createSession(context,
                                 action,
                                 userId,
-                                authToken,
+                                password,
                                 balance,
                                 lastlogin,
                                 lastactivity,
@@ -573,9 +573,9 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                     if (otpstatus.equals("true")) {
                         // set session and create user session
                         sessionCache.createSession(context,
-                                "logout",
+                                AppConstants.logoutAction,
                                 userId,
-                                authToken,
+                                password,
                                 balance,
                                 lastlogin,
                                 lastactivity,
@@ -702,38 +702,38 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
 
     /**
      * Starts a login request. Only one callback is kept, so calling again before the reply arrives
-     * sends both replies to the newer callback. userId and authToken are not added to params; they
+     * sends both replies to the newer callback. userId and password are not added to params; they
      * are only kept here and written into the session when a reply is stored.
      */
-    public void login(ApiCallback callback, String userId, String authToken, boolean loggedIn, String URL, Map<String, String> params) {
+    public void login(ApiCallback callback, String userId, String password, boolean rememberMe, String url, Map<String, String> params) {
         // The version key is written into the caller's own map, so the map passed in is changed.
         params.put(AppConstants.versionKey, AppConstants.appVersionName);
         requestDetails = params.keySet().toString();
 
         this.callback = callback;
         this.userId = userId;
-        this.authToken = authToken;
-        this.loggedIn = loggedIn;
+        this.password = password;
+        this.rememberMe = rememberMe;
 
-        // action decides what createSession receives in the SUCCESS branch: "login" when loggedIn
+        // action decides what createSession receives in the SUCCESS branch: "login" when rememberMe
         // is true, otherwise "logout".
-        if (loggedIn) {
+        if (rememberMe) {
             action = "login";
         } else {
-            action = "logout";
+            action = AppConstants.logoutAction;
         }
 
-        // This instance is passed for both listener parameters, so its a() and b() handle the
+        // This instance is passed for both listener parameters, so its onResponse() and onErrorResponse() handle the
         // outcome.
-        Request<String> stringRequest = new ApiRequest(URL, params,
+        Request<String> stringRequest = new ApiRequest(url, params,
                 this, this);
         if (AppConstants.sessionActive) {
-            Log.e(TAG, URL.toString() + params.toString());
+            Log.e(TAG, url.toString() + params.toString());
         }
 
         // This replaces the value set above with the URL plus parameter names only. Values are
         // left out, so the form contents do not go into error reports.
-        requestDetails = URL.toString() + params.keySet().toString();
+        requestDetails = url.toString() + params.keySet().toString();
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 1, 1.0f));

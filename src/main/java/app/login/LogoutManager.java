@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class LogoutManager implements Response.Listener<String>, Response.ErrorListener {
     // variable declaration
-    public static final String TAG = "z";
+    public static final String TAG = LogoutManager.class.getSimpleName();
     public static LogoutManager instance;
     public static PrefsManager sessionCache;
     public ApiCallback callback;
@@ -140,16 +140,16 @@ public class LogoutManager implements Response.Listener<String>, Response.ErrorL
      * Unlike login(), this adds no version key to params, and the callback is replaced on every
      * call.
      */
-    public void logout(ApiCallback callback, String URL, Map<String, String> params) {
+    public void logout(ApiCallback callback, String url, Map<String, String> params) {
         this.callback = callback;
 
-        Request<String> stringRequest = new ApiRequest(URL, params,
+        Request<String> stringRequest = new ApiRequest(url, params,
                 this, this);
         if (AppConstants.sessionActive) {
-            Log.e(TAG, URL.toString() + params.toString());
+            Log.e(TAG, url.toString() + params.toString());
         }
 
-        requestDetails = URL.toString() + params.keySet().toString();
+        requestDetails = url.toString() + params.keySet().toString();
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 1, 1.0f));

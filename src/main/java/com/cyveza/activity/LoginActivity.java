@@ -1,6 +1,5 @@
 package com.cyveza.activity;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -338,12 +337,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             switch (view.getId()) {
                 case R.id.btn_forgot:
                     startActivity(new Intent(this, ForgotActivity.class));
-                    ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                    overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     break;
 
                 case R.id.btn_reg:
                     startActivity(new Intent(this, RegisterActivity.class));
-                    ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                    overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     break;
 
                 case R.id.btn_login: {
@@ -415,8 +414,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // Register button Click Event
         findViewById(R.id.btn_reg).setOnClickListener(this);
 
-        CheckBox remem = (CheckBox) findViewById(R.id.remember);
-        remem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        CheckBox rememberCheckBox = (CheckBox) findViewById(R.id.remember);
+        rememberCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // The checkbox state is passed to LoginManager as the remember-me flag on the
@@ -541,9 +540,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         } else {
                             Intent intent = new Intent(context, ProfileActivity.class);
                             intent.putExtra(AppConstants.panCardKey, true);
-                            ((Activity) context).startActivity(intent);
+                            startActivity(intent);
                             finish();
-                            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     } else {
                         // For an unverified user, ProfileActivity opens only when both Aadhaar and
@@ -551,9 +550,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         if (prefs.getAadhaarNumber().equals("") && prefs.getAadhaarNumber().length() < 1 && prefs.getPanNumber().length() < 1 && prefs.getPanNumber().equals("")) {
                             Intent intent = new Intent(context, ProfileActivity.class);
                             intent.putExtra(AppConstants.panCardKey, true);
-                            ((Activity) context).startActivity(intent);
+                            startActivity(intent);
                             finish();
-                            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else {
                             startActivity(new Intent(this, CustomMain.class));
                             finish();

@@ -88,10 +88,10 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     public List<OperatorInfo> operators;
     public String operatorName = "", operatorCode = "", operatorIconUrl = "", serviceType = "MOBILE";
-    public String planOperator = "", planCircle = "", browsePlanCode = "", rofferCode = "", numberLookup = "";
-    public ApiCallback rechargeResultListener;
+    public String planOperator = "", planCircle = "", browsePlanCode = "", rofferCode = "", initialOperatorCode = "";
+    public ApiCallback lookupCallback;
     public AmountListener amountListener;
-    public MplanHelper serviceListener;
+    public MplanHelper planHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -104,12 +104,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         context = PrepaidActivity.this;
         // Requests receive these listener fields rather than this directly; all of them point back
         // to this activity.
-        rechargeResultListener = (ApiCallback) this;
-        amountListener = (AmountListener) this;
-        serviceListener = (MplanHelper) this;
+        lookupCallback = this;
+        amountListener = this;
+        planHelper = this;
         // A static field now holds this activity as the plan-dialog helper, so other code can call
         // back into it while it is set.
-        AppConstants.mplanDialog = (MplanHelper) this;
+        AppConstants.mplanDialog = this;
         session = new PrefsManager(context);
         localStore = new LocalStore(this);
         progressDialog = new ProgressDialog(this);
@@ -125,8 +125,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 operatorName = (String) bundle.get(AppConstants.opNameKey);
                 // Keeps the operator code passed in, so the change-operator button can restore it
                 // after a lookup has replaced it.
-                numberLookup = operatorCode;
-                loadOperators(numberLookup);
+                initialOperatorCode = operatorCode;
+                loadOperators(initialOperatorCode);
             }
 
         } catch (Exception e) {
@@ -228,7 +228,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             }
             // With an empty list only planOperator and planCircle are cleared. Button visibility
             // stays as it was.
-            if (operators.size() > 0 && operators != null) {
+            if (!operators.isEmpty()) {
                 for (int i = 0; i < operators.size(); i++) {
                     // There is no break, so when several entries match, the last one wins. Nothing
                     // is reset first, so with no match all four plan fields keep their earlier
@@ -411,8 +411,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             intent.putExtra(AppConstants.opCodeKey, planOperator);
                             intent.putExtra(AppConstants.opNameKey, planCircle);
                             intent.putExtra(AppConstants.inputNumberKey, numberInput.getText().toString().trim());
-                            ((Activity) context).startActivity(intent);
-                            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            startActivity(intent);
+                            overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         ((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE))
                                 .hideSoftInputFromWindow(amountInput.getWindowToken(), 0);
@@ -433,8 +433,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             intent.putExtra(AppConstants.opCodeKey, planOperator);
                             intent.putExtra(AppConstants.opNameKey, planCircle);
                             intent.putExtra(AppConstants.inputNumberKey, numberInput.getText().toString().trim());
-                            ((Activity) context).startActivity(intent);
-                            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            startActivity(intent);
+                            overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         ((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE))
                                 .hideSoftInputFromWindow(amountInput.getWindowToken(), 0);
@@ -450,7 +450,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     try {
                         // Goes back to the operator passed in the intent, with an empty circle,
                         // and hides the button and circle text until the next lookup.
-                        selectOperator(numberLookup, "");
+                        selectOperator(initialOperatorCode, "");
                         findViewById(R.id.change_op).setVisibility(View.GONE);
                         findViewById(R.id.input_op_circle).setVisibility(View.GONE);
                     } catch (Exception e) {
@@ -482,12 +482,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 case R.id.input_amount:
                     if (!amountInput.getText().toString().trim().isEmpty()) {
                         validateAmount();
-                        String amnt = amountInput.getText().toString().trim();
+                        String amount = amountInput.getText().toString().trim();
                         // Only an exact "0" is cleared; "00" or "05" stay. Clearing the field
                         // fires this watcher again with empty text, which hides the error and
                         // resets the button label. Example: typing "150" makes the label the
                         // recharges string, two spaces, rupeePrefix and "150".
-                        if (amnt.equals("0")) {
+                        if (amount.equals("0")) {
                             amountInput.setText("");
                         } else {
                             rechargeButton.setText(getString(R.string.recharges) + "  " + AppConstants.rupeePrefix +
@@ -619,7 +619,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 requestData.put(AppConstants.apiTokenKey2, session.getApiToken());
                 requestData.put(AppConstants.userNameKey, session.getUserName());
                 requestData.put(AppConstants.numberKey2, num);
-                OperatorApi.getInstance(context).sendRequest(rechargeResultListener, AppConstants.plansOpLookUpUrl, requestData);
+                OperatorApi.getInstance(context).sendRequest(lookupCallback, AppConstants.plansOpLookUpUrl, requestData);
             } else {
                 new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
@@ -638,11 +638,11 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
      * status is "true". Inactive matches are skipped and the search goes on. With no match,
      * nothing changes.
      */
-    public final void selectOperator(String code, String circlef) {
+    public final void selectOperator(String code, String circle) {
         try {
             if (AppStore.profiles != null && AppStore.profiles.size() > 0) {
                 for (int i = 0; i < AppStore.profiles.size(); i++) {
-                    if (AppStore.profiles.get(i).getOperatorCode().equals(code) && AppStore.profiles.get(i).getServiceType().equals("Prepaid")) {
+                    if (AppStore.profiles.get(i).getOperatorCode().equals(code) && AppStore.profiles.get(i).getServiceType().equals(AppConstants.prepaidType)) {
                         if (AppStore.profiles.get(i).getActiveStatus().equals("true")) {
                             operatorCode = AppStore.profiles.get(i).getOperatorCode();
                             operatorName = AppStore.profiles.get(i).getOperatorName();
@@ -650,7 +650,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             ImageLoader.displayImage(operatorIcon, operatorIconUrl, null);
                             operatorNameText.setText(operatorName);
                             // Appending "" turns a null circle into the text "null".
-                            operatorCircleText.setText(circlef + "");
+                            operatorCircleText.setText(circle + "");
                             // Cleared so that a code with no plan entry hides both plan buttons
                             // and sends no earlier operator's codes.
                             planOperator = "";
@@ -681,7 +681,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 requestData.put(AppConstants.apiTokenKey3, session.getApiToken());
                 requestData.put(AppConstants.userNameKey2, session.getUserName());
                 requestData.put(AppConstants.numberKey, num);
-                CheckRequest.getInstance(context).sendRequest(rechargeResultListener, AppConstants.plansCheckOperatorUrl, requestData);
+                CheckRequest.getInstance(context).sendRequest(lookupCallback, AppConstants.plansCheckOperatorUrl, requestData);
             } else {
                 new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
@@ -708,7 +708,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 requestData.put(AppConstants.usernameKey, session.getUserName());
                 requestData.put(AppConstants.opCodeKey3, rofferCode);
                 requestData.put(AppConstants.numberKey, num);
-                RawResponseLoader.getInstance(context).sendRequest(rechargeResultListener, AppConstants.plansPrepaidInfoUrl, requestData);
+                RawResponseLoader.getInstance(context).sendRequest(lookupCallback, AppConstants.plansPrepaidInfoUrl, requestData);
             } else {
                 new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
@@ -731,7 +731,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 requestData.put(AppConstants.apiTokenKey3, session.getApiToken());
                 requestData.put(AppConstants.userNameKey2, session.getUserName());
                 requestData.put(AppConstants.opCodeKey3, rofferCode);
-                CareNumberRequest.getInstance(context).sendRequest(rechargeResultListener, AppConstants.plansCustomerCareNumberUrl, requestData);
+                CareNumberRequest.getInstance(context).sendRequest(lookupCallback, AppConstants.plansCustomerCareNumberUrl, requestData);
             } else {
                 new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
@@ -749,18 +749,18 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
      * This is the only request that sends the session token instead of the API token. Its reply
      * goes to the amount listener, and the response format is fixed to jsonKey.
      */
-    public final void submitRecharge(String num, String amnt, String opCode, String f1, String f2) {
+    public final void submitRecharge(String number, String amount, String opCode, String field1, String field2) {
         try {
             if (NetworkUtils.Companion.isNetworkAvailable(context)) {
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> requestData = new HashMap<>();
                 requestData.put(AppConstants.apiTokenKey, session.getSessionToken());
-                requestData.put(AppConstants.mobileParamKey, num);
+                requestData.put(AppConstants.mobileParamKey, number);
                 requestData.put(AppConstants.operatorKey, opCode);
-                requestData.put(AppConstants.amountParamKey, amnt);
-                requestData.put(AppConstants.field1Key, f1);
-                requestData.put(AppConstants.field2Key, f2);
+                requestData.put(AppConstants.amountParamKey, amount);
+                requestData.put(AppConstants.field1Key, field1);
+                requestData.put(AppConstants.field2Key, field2);
                 requestData.put(AppConstants.formatKey, AppConstants.jsonKey);
                 RechargeApi.getInstance(context).sendRequest(amountListener, AppConstants.rechargeUrl, requestData);
             } else {
@@ -821,20 +821,20 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     number = number.replace("-", "");
                     if (number.length() > 8) {
                         // Strip a leading 0, +910 or +91 prefix from the picked contact number
-                        String first_digit = number.substring(0, 1);
-                        String thri_codeDigit = number.substring(0, 3);
-                        String four_codeDigit = number.substring(0, 4);
+                        String firstChar = number.substring(0, 1);
+                        String firstThreeChars = number.substring(0, 3);
+                        String firstFourChars = number.substring(0, 4);
                         // Order matters: a leading "0" is tested first, and "+910" must be tested
                         // before "+91". Otherwise "+910..." would match "+91" and keep its extra
                         // 0. Example: "09876543210" becomes "9876543210", "+9109876543210" becomes
                         // "9876543210", and "+919876543210" becomes "9876543210".
-                        if (first_digit.equals("0")) {
+                        if (firstChar.equals("0")) {
                             number = number.substring(1);
                             numberInput.setText(number);
-                        } else if (four_codeDigit.equals("+910")) {
+                        } else if (firstFourChars.equals("+910")) {
                             number = number.substring(4);
                             numberInput.setText(number);
-                        } else if (thri_codeDigit.equals("+91")) {
+                        } else if (firstThreeChars.equals("+91")) {
                             number = number.substring(3);
                             numberInput.setText(number);
                         } else {
@@ -974,10 +974,6 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 }
             } else if (responseType.equals("Check")) {
                 JSONObject object = new JSONObject(message);
-                String ErrorCode = "";
-                if (object.has("ErrorCode")) {
-                    ErrorCode = object.getString("ErrorCode");
-                }
                 String Remark = "";
                 if (object.has("Remark")) {
                     Remark = object.getString("Remark");
@@ -1013,8 +1009,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 // Opens the care-number screen with no extras; nothing from the reply is passed
                 // on.
                 Intent intent = new Intent(context, CareNumberActivity.class);
-                ((Activity) context).startActivity(intent);
-                ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                startActivity(intent);
+                overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (responseType.equals("OPCODE")) {
                 try {
                     // Bodies that are exactly "null", empty or "[]" are ignored. Every key read
