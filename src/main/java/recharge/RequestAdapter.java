@@ -39,7 +39,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Lists payment requests with accept and reject buttons. The adapter is also the listener for the
- * server replies, which come back to onStatusResult.
+ * server replies, which come back to onResult.
  */
 public class RequestAdapter extends BaseItemAdapter<String> implements HeaderProvider, View.OnClickListener, ApiCallback {
     private List<Slab> items;
@@ -212,10 +212,10 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
             if (query.length() == 0) {
                 items.addAll(allItems);
             } else {
-                Iterator iterator = allItems.iterator();
+                Iterator<Slab> iterator = allItems.iterator();
 
                 while (iterator.hasNext()) {
-                    Slab item = (Slab) iterator.next();
+                    Slab item = iterator.next();
                     if (item.getAmount().toLowerCase(Locale.getDefault()).contains(query)) {
                         items.add(item);
                     } else if (item.getAccountNumber().toLowerCase(Locale.getDefault()).contains(query)) {
@@ -258,8 +258,8 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
                     public void onClick(SweetAlertDialog builder) {
                         builder.dismiss();
                         // Stored before sending so a CRDR reply can update this same request.
-                        RequestAdapter.this.pendingRequestId = ((Slab) RequestAdapter.this.items.get(position)).getRequestId();
-                        RequestAdapter.this.sendAcceptRequest(((Slab) RequestAdapter.this.items.get(position)).getUsername(), ((Slab) RequestAdapter.this.items.get(position)).getAmount(), "Accept", ((Slab) RequestAdapter.this.items.get(position)).getPaymentModeId(), ((Slab) RequestAdapter.this.items.get(position)).getType());
+                        RequestAdapter.this.pendingRequestId = RequestAdapter.this.items.get(position).getRequestId();
+                        RequestAdapter.this.sendAcceptRequest(RequestAdapter.this.items.get(position).getUsername(), RequestAdapter.this.items.get(position).getAmount(), "Accept", RequestAdapter.this.items.get(position).getPaymentModeId(), RequestAdapter.this.items.get(position).getType());
                     }
                 }).show();
             } else if (viewId == R.id.reject) {
@@ -272,7 +272,7 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
                     @Override
                     public void onClick(SweetAlertDialog builder) {
                         builder.dismiss();
-                        RequestAdapter.this.sendRejectRequest(((Slab) RequestAdapter.this.items.get(position)).getRequestId(), "2");
+                        RequestAdapter.this.sendRejectRequest(RequestAdapter.this.items.get(position).getRequestId(), "2");
                     }
                 }).show();
             }
@@ -285,22 +285,21 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
     }
 
     /**
-     * The mode argument goes under paymentInfoKey and bankAccountId under paymentModeIdKey. The
-     * accept dialog passes the literal "Accept" and the payment mode id in those places.
+     * The accept dialog passes the literal "Accept" as paymentInfo.
      */
-    private void sendAcceptRequest(String username, String amount, String mode, String bankAccountId, String requestType) {
+    private void sendAcceptRequest(String username, String amount, String paymentInfo, String paymentModeId, String requestType) {
         try {
             // Offline, only an alert is shown and no progress dialog is opened, so none is left
             // waiting for a reply.
             if (NetworkUtils.Companion.isNetworkAvailable(this.context)) {
                 this.progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 this.showProgress();
-                Map<String, String> params = new HashMap();
+                Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.apiTokenKey, this.session.getApiToken());
                 params.put(AppConstants.userIdKey, username);
                 params.put(AppConstants.amountParamKey, amount);
-                params.put(AppConstants.paymentModeIdKey, bankAccountId);
-                params.put(AppConstants.paymentInfoKey, mode);
+                params.put(AppConstants.paymentModeIdKey, paymentModeId);
+                params.put(AppConstants.paymentInfoKey, paymentInfo);
                 params.put(AppConstants.typeKey, requestType);
                 params.put(AppConstants.formatKey, AppConstants.jsonKey);
                 RequestSender.getInstance(this.context).send(this.listener, AppConstants.addBalanceUrl, params);
@@ -315,14 +314,14 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
 
     }
 
-    private void sendRejectRequest(String prid, String status) {
+    private void sendRejectRequest(String requestId, String status) {
         try {
             if (NetworkUtils.Companion.isNetworkAvailable(this.context)) {
                 this.progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 this.showProgress();
-                Map<String, String> params = new HashMap();
+                Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.apiTokenKey, this.session.getApiToken());
-                params.put(AppConstants.paymentRequestIdKey, prid);
+                params.put(AppConstants.paymentRequestIdKey, requestId);
                 params.put(AppConstants.statusKey, status);
                 params.put(AppConstants.formatKey, AppConstants.jsonKey);
                 RejectSender.getInstance(this.context).send(this.listener, AppConstants.updatePaymentRequestStatusUrl, params);
@@ -339,16 +338,16 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
 
     /**
      * Same endpoint and parameters as a reject, but sent through StatusSender. It is called only
-     * from onStatusResult.
+     * from onResult.
      */
-    private void sendRecharge(String transactionId, String status) {
+    private void sendStatusUpdate(String requestId, String status) {
         try {
             if (NetworkUtils.Companion.isNetworkAvailable(this.context)) {
                 this.progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 this.showProgress();
-                Map<String, String> params = new HashMap();
+                Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.apiTokenKey, this.session.getApiToken());
-                params.put(AppConstants.paymentRequestIdKey, transactionId);
+                params.put(AppConstants.paymentRequestIdKey, requestId);
                 params.put(AppConstants.statusKey, status);
                 params.put(AppConstants.formatKey, AppConstants.jsonKey);
                 StatusSender.getInstance(this.context).send(this.listener, AppConstants.updatePaymentRequestStatusUrl, params);
@@ -387,35 +386,35 @@ public class RequestAdapter extends BaseItemAdapter<String> implements HeaderPro
      * and shows the message. Every other status, including FAILED and ERROR, shows the message
      * under the oops title. A null status is caught and logged after the dialog is hidden.
      */
-    public void onResult(String mStatus, String mMessage) {
+    public void onResult(String status, String message) {
         try {
             this.hideProgress();
-            if (mStatus.equals("CRDR")) {
+            if (status.equals("CRDR")) {
                 if (this.pendingRequestId != null) {
                     // Sends status "1", using "0" as the id when no accept was recorded.
-                    // sendRecharge opens the progress dialog again until its own reply arrives.
-                    this.sendRecharge(this.pendingRequestId, "1");
+                    // sendStatusUpdate opens the progress dialog again until its own reply arrives.
+                    this.sendStatusUpdate(this.pendingRequestId, "1");
                 } else {
-                    this.sendRecharge("0", "1");
+                    this.sendStatusUpdate("0", "1");
                 }
 
-                (new SweetAlertDialog(this.context, SweetAlertDialog.SUCCESS_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
-            } else if (mStatus.equals("ACCEPT")) {
+                (new SweetAlertDialog(this.context, SweetAlertDialog.SUCCESS_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(message).show();
+            } else if (status.equals("ACCEPT")) {
                 if (this.callback != null) {
-                    this.callback.onActionDone((String) null, (String) null, (String) null);
+                    this.callback.onActionDone(null, null, null);
                 }
-            } else if (mStatus.equals("REJECT")) {
+            } else if (status.equals("REJECT")) {
                 if (this.callback != null) {
-                    this.callback.onActionDone((String) null, (String) null, (String) null);
+                    this.callback.onActionDone(null, null, null);
                 }
 
-                (new SweetAlertDialog(this.context, SweetAlertDialog.SUCCESS_TYPE)).setTitleText(this.context.getString(R.string.success)).setContentText(mMessage).show();
-            } else if (mStatus.equals("FAILED")) {
-                (new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
-            } else if (mStatus.equals("ERROR")) {
-                (new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
+                (new SweetAlertDialog(this.context, SweetAlertDialog.SUCCESS_TYPE)).setTitleText(this.context.getString(R.string.success)).setContentText(message).show();
+            } else if (status.equals("FAILED")) {
+                (new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(message).show();
+            } else if (status.equals("ERROR")) {
+                (new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(message).show();
             } else {
-                (new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(mMessage).show();
+                (new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE)).setTitleText(this.context.getString(R.string.oops)).setContentText(message).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().setTag(TAG);

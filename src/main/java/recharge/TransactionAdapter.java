@@ -101,11 +101,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             }
             else
             {
-                Iterator iterator = this.allItems.iterator();
+                Iterator<Merchant> iterator = this.allItems.iterator();
 
                 while (iterator.hasNext())
                 {
-                    Merchant item = (Merchant) iterator.next();
+                    Merchant item = iterator.next();
                     if (item.getRechargeAmount().toLowerCase(Locale.getDefault()).contains(query))
                     {
                         this.items.add(item);
@@ -149,8 +149,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
     {
         // Inflated with the parent's context, so the row takes the RecyclerView's theme.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_transaction, parent, false);
-        TransactionHolder holder = new TransactionHolder(view);
-        return holder;
+        return new TransactionHolder(view);
     }
 
     @Override

@@ -57,7 +57,7 @@ import java.util.Map;
 /**
  * Hosts the "more" tab grid. The entries are built from the stored user role and feature flags,
  * and a tap on an entry opens the matching screen. The fragment is its own ApiCallback, so the
- * logout request started here reports back to onApiResponse.
+ * logout request started here reports back to onResult.
  */
 public class MoreFragment extends Fragment implements View.OnClickListener, ApiCallback {
     public static final String TAG = MoreFragment.class.getSimpleName();
@@ -89,16 +89,15 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
     }
 
     public static MoreFragment newInstance() {
-        MoreFragment fragment = new MoreFragment();
-        return fragment;
+        return new MoreFragment();
     }
 
     /**
      * Sends the logout request with the stored API token. The result arrives asynchronously in
-     * onApiResponse, which hides the dialog shown here. This needs onCreate to have run first,
+     * onResult, which hides the dialog shown here. This needs onCreate to have run first,
      * because progressDialog, session and apiCallback are only assigned there.
      */
-    public void requestMenuData() {
+    public void requestLogout() {
         try {
             if (NetworkUtils.Companion.isNetworkAvailable(getActivity())) {
                 progressDialog.setMessage("Please wait Loading.....");
@@ -178,7 +177,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
                 gridView.setAdapter(menuAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                         // Dispatch goes by the string id, not the position. "11" and "111" are
                         // separate entries because equals compares the whole string.
                         String menuId = items.get(position).getCode();
@@ -249,7 +248,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
                         } else if (menuId.equals("20")) {
                             // Id "20" is the logout tile. It only sends the request, and the
                             // session is cleared once the reply comes back.
-                            requestMenuData();
+                            requestLogout();
                         }
                     }
                 });
@@ -426,7 +425,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
     }
 
     public final void hideProgress() {
-        // Safe to call when nothing is showing, which matters because onApiResponse always calls
+        // Safe to call when nothing is showing, which matters because onResult always calls
         // it first.
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -461,10 +460,10 @@ public class MoreFragment extends Fragment implements View.OnClickListener, ApiC
 
 
     @Override
-    public void onResult(String resp_apicall, String message) {
+    public void onResult(String result, String message) {
         try {
             hideProgress();
-            if (resp_apicall.equals("LOGOUT")) {
+            if (result.equals("LOGOUT")) {
                 // Clears the stored session before the login screen starts, so that screen starts
                 // from a logged-out state.
                 session.saveSession(AppConstants.logoutAction, AppConstants.zeroPadding, AppConstants.zeroPadding);

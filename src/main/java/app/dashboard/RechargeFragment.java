@@ -73,8 +73,8 @@ public class RechargeFragment extends Fragment implements
 				gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-						String operatorId = items.get(i).getCode();
+					public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+						String operatorId = items.get(position).getCode();
 						// Each code matches the last argument of a MenuItem in buildRechargeItems.
 						// Codes with no branch, including the "1001" filler cells, fall through
 						// and do nothing.
@@ -265,7 +265,7 @@ public class RechargeFragment extends Fragment implements
 						else if (operatorId.equals("54")) {
 							// Money transfer opens only when the stored KYC status is exactly
 							// "APPROVED". Any other value only shows a toast.
-							if(getPrefs(RechargeFragment.this).getKycStatus().equals("APPROVED")){
+							if(prefs.getKycStatus().equals("APPROVED")){
 								Intent intent = new Intent(getActivity(), MoneyIPayActivity.class);
 								getActivity().startActivity(intent);
 								getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -406,8 +406,7 @@ public class RechargeFragment extends Fragment implements
 		// The device id is fetched only when the shared ConfigManager has none, so it is set at
 		// most once per ConfigManager instance.
 		if (!configManager.hasDeviceId()) {
-			String deviceId = DeviceIdProvider.getDeviceId(getActivity());
-			configManager.setDeviceId(deviceId);
+			configManager.setDeviceId(DeviceIdProvider.getDeviceId(getActivity()));
 		}
 	}
 
@@ -441,15 +440,8 @@ public class RechargeFragment extends Fragment implements
 		return rootView;
 	}
 
-	/**
-	 * This gives the anonymous click listener access to this fragment's prefs.
-	 */
-	public static PrefsManager getPrefs(RechargeFragment rechargeFragment) {
-		return rechargeFragment.prefs;
-	}
 	public static RechargeFragment newInstance() {
-		RechargeFragment fragment = new RechargeFragment();
-		return fragment;
+		return new RechargeFragment();
 	}
 
 	@Override
