@@ -8,13 +8,13 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class AesUtil {
     // The AES key is derived with PBKDF2 from the password, which also serves as the salt.
-    public static String encrypt(String privateKey, String packageInfo) {
+    public static String encrypt(String privateKey, String plainText) {
         try {
-            SecretKey tmp = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(privateKey.toCharArray(), privateKey.getBytes(), 128, 256));
-            SecretKeySpec skeySpec = new SecretKeySpec(tmp.getEncoded(), "AES");
+            SecretKey derivedKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(privateKey.toCharArray(), privateKey.getBytes(), 128, 256));
+            SecretKeySpec skeySpec = new SecretKeySpec(derivedKey.getEncoded(), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-            byte[] encrypted = cipher.doFinal(packageInfo.getBytes());
+            byte[] encrypted = cipher.doFinal(plainText.getBytes());
             return bytesToHex(encrypted);
         } catch (Exception e) {
         }
@@ -23,8 +23,8 @@ public class AesUtil {
 
     public static String decrypt(String privateKey, String cipherText) {
         try {
-            SecretKey tmp = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(privateKey.toCharArray(), privateKey.getBytes(), 128, 256));
-            SecretKeySpec skeySpec = new SecretKeySpec(tmp.getEncoded(), "AES");
+            SecretKey derivedKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(privateKey.toCharArray(), privateKey.getBytes(), 128, 256));
+            SecretKeySpec skeySpec = new SecretKeySpec(derivedKey.getEncoded(), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.DECRYPT_MODE, skeySpec);
             byte[] decrypted = cipher.doFinal(hexToBytes(cipherText));

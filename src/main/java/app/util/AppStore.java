@@ -6,7 +6,7 @@ import java.util.List;
 import app.data.Bank;
 import app.data.CacheStore;
 import app.data.Session;
-import app.log.Log2;
+import app.log.LogEntry;
 import app.model.Address;
 import app.model.Alert;
 import app.model.Attachment;
@@ -89,7 +89,7 @@ public class AppStore {
     public static List<Transaction> transactions = new ArrayList<>();
     public static List<Role> roles = new ArrayList<>();
     public static List<Plan> plans = new ArrayList<>();
-    public static List<Log2> logs = new ArrayList<>();
+    public static List<LogEntry> logs = new ArrayList<>();
     public static List<Task> jobs = new ArrayList<>();
     public static List<Address> addresses = new ArrayList<>();
 }
