@@ -733,12 +733,12 @@ public class AppConstants {
 	public static String userNameKey = "UserName";
 	/**
 	 * The plans service keys are capitalised, unlike the lowercase keys above. apiTokenKey3,
-	 * userNameKey2 and opCodeKey3 repeat the text of apiTokenKey2, userNameKey and opCodeKey2.
+	 * userNameKey2 and opCodeKey3 repeat the text of plansApiTokenKey, userNameKey and plansOpCodeKey.
 	 */
-	public static String apiTokenKey2 = "ApiToken";
-	public static String opCodeKey2 = "OpCode";
+	public static String plansApiTokenKey = "ApiToken";
+	public static String plansOpCodeKey = "OpCode";
 	public static String circleCodeKey = "CircleCode";
-	public static String numberKey2 = "Number";
+	public static String plansNumberKey = "Number";
 	public static String pkNameKey = "PKName";
 	public static String apiTokenKey3 = "ApiToken";
 	public static String userNameKey2 = "UserName";

@@ -85,7 +85,7 @@ public class RechargeFragment extends Fragment implements
 
 							Intent intent = new Intent(getActivity(), OperatorsActivity.class);
 							intent.putExtra(AppConstants.accountNameKey, AppConstants.mobileRechargeLabel);
-							intent.putExtra(AppConstants.typeKey5, AppConstants.prepaidType);
+							intent.putExtra(AppConstants.typeKey, AppConstants.prepaidType);
 							getActivity().startActivity(intent);
 							// overridePendingTransition must follow startActivity immediately to
 							// apply to that transition. The same pair is used for every item
@@ -96,7 +96,7 @@ public class RechargeFragment extends Fragment implements
 
 							Intent intent = new Intent(getActivity(), OperatorsActivity.class);
 							intent.putExtra(AppConstants.accountNameKey, AppConstants.postpaidBillPayLabel);
-							intent.putExtra(AppConstants.typeKey5, AppConstants.postpaidType);
+							intent.putExtra(AppConstants.typeKey, AppConstants.postpaidType);
 							getActivity().startActivity(intent);
 							getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
@@ -106,7 +106,7 @@ public class RechargeFragment extends Fragment implements
 
 							Intent intent = new Intent(getActivity(), OperatorsActivity.class);
 							intent.putExtra(AppConstants.accountNameKey, AppConstants.landlineBillPayLabel);
-							intent.putExtra(AppConstants.typeKey5, AppConstants.landlineType);
+							intent.putExtra(AppConstants.typeKey, AppConstants.landlineType);
 							getActivity().startActivity(intent);
 							getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
@@ -116,7 +116,7 @@ public class RechargeFragment extends Fragment implements
 
 							Intent intent = new Intent(getActivity(), OperatorsActivity.class);
 							intent.putExtra(AppConstants.accountNameKey, AppConstants.dataCardRechargeLabel);
-							intent.putExtra(AppConstants.typeKey5, AppConstants.dataCardLabel);
+							intent.putExtra(AppConstants.typeKey, AppConstants.dataCardLabel);
 							getActivity().startActivity(intent);
 							getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
@@ -125,7 +125,7 @@ public class RechargeFragment extends Fragment implements
 
 							Intent intent = new Intent(getActivity(), OperatorsActivity.class);
 							intent.putExtra(AppConstants.accountNameKey, AppConstants.dthRechargeLabel);
-							intent.putExtra(AppConstants.typeKey5, AppConstants.dthType);
+							intent.putExtra(AppConstants.typeKey, AppConstants.dthType);
 							getActivity().startActivity(intent);
 							getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
@@ -136,7 +136,7 @@ public class RechargeFragment extends Fragment implements
 
 							Intent intent = new Intent(getActivity(), OperatorsActivity.class);
 							intent.putExtra(AppConstants.accountNameKey, AppConstants.electricityBillPayLabel);
-							intent.putExtra(AppConstants.typeKey5, AppConstants.electricityType);
+							intent.putExtra(AppConstants.typeKey, AppConstants.electricityType);
 							getActivity().startActivity(intent);
 							getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
@@ -146,7 +146,7 @@ public class RechargeFragment extends Fragment implements
 
 							Intent intent = new Intent(getActivity(), OperatorsActivity.class);
 							intent.putExtra(AppConstants.accountNameKey, AppConstants.gasBillPayLabel);
-							intent.putExtra(AppConstants.typeKey5, AppConstants.gasType);
+							intent.putExtra(AppConstants.typeKey, AppConstants.gasType);
 							getActivity().startActivity(intent);
 							getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
@@ -155,7 +155,7 @@ public class RechargeFragment extends Fragment implements
 
 							Intent intent = new Intent(getActivity(), OperatorsActivity.class);
 							intent.putExtra(AppConstants.accountNameKey, AppConstants.newDthConnectionLabel);
-							intent.putExtra(AppConstants.typeKey5, AppConstants.dthConnectionUpper);
+							intent.putExtra(AppConstants.typeKey, AppConstants.dthConnectionUpper);
 							getActivity().startActivity(intent);
 							getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
@@ -164,7 +164,7 @@ public class RechargeFragment extends Fragment implements
 
 							Intent intent = new Intent(getActivity(), OperatorsActivity.class);
 							intent.putExtra(AppConstants.accountNameKey, AppConstants.insuranceType);
-							intent.putExtra(AppConstants.typeKey5, AppConstants.insurancePaymentApiLabel);
+							intent.putExtra(AppConstants.typeKey, AppConstants.insurancePaymentApiLabel);
 							getActivity().startActivity(intent);
 							getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
@@ -173,7 +173,7 @@ public class RechargeFragment extends Fragment implements
 
 							Intent intent = new Intent(getActivity(), OperatorsActivity.class);
 							intent.putExtra(AppConstants.accountNameKey, AppConstants.waterBillPayLabel);
-							intent.putExtra(AppConstants.typeKey5, AppConstants.waterBillType);
+							intent.putExtra(AppConstants.typeKey, AppConstants.waterBillType);
 							getActivity().startActivity(intent);
 							getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
@@ -216,7 +216,7 @@ public class RechargeFragment extends Fragment implements
 
 							Intent intent = new Intent(getActivity(), OperatorsActivity.class);
 							intent.putExtra(AppConstants.accountNameKey, AppConstants.broadbandBillPayLabel);
-							intent.putExtra(AppConstants.typeKey5, AppConstants.broadbandType);
+							intent.putExtra(AppConstants.typeKey, AppConstants.broadbandType);
 							getActivity().startActivity(intent);
 							getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
@@ -226,7 +226,7 @@ public class RechargeFragment extends Fragment implements
 
 							Intent intent = new Intent(getActivity(), OperatorsActivity.class);
 							intent.putExtra(AppConstants.accountNameKey, AppConstants.utilitiesType);
-							intent.putExtra(AppConstants.typeKey5, AppConstants.utilitiesType);
+							intent.putExtra(AppConstants.typeKey, AppConstants.utilitiesType);
 							getActivity().startActivity(intent);
 							getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
@@ -247,7 +247,7 @@ public class RechargeFragment extends Fragment implements
 							// The FASTag and loan titles come from string resources, while the
 							// other operator screens use AppConstants labels.
 							intent.putExtra(AppConstants.accountNameKey, getActivity().getResources().getString(R.string.TITLE_FASTAG_HOME));
-							intent.putExtra(AppConstants.typeKey5, AppConstants.fastagType);
+							intent.putExtra(AppConstants.typeKey, AppConstants.fastagType);
 							getActivity().startActivity(intent);
 							getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
@@ -256,7 +256,7 @@ public class RechargeFragment extends Fragment implements
 
 							Intent intent = new Intent(getActivity(), OperatorsActivity.class);
 							intent.putExtra(AppConstants.accountNameKey, getActivity().getResources().getString(R.string.TITLE_LOAN_HOME));
-							intent.putExtra(AppConstants.typeKey5, AppConstants.loanType);
+							intent.putExtra(AppConstants.typeKey, AppConstants.loanType);
 							getActivity().startActivity(intent);
 							getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 

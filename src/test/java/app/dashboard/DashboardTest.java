@@ -111,7 +111,7 @@ public class DashboardTest extends ServerTest {
     private static void assertOperators(String title, String type, Intent intent) {
         assertStarts(OperatorsActivity.class, intent);
         assertEquals(title, intent.getStringExtra(accountNameKey));
-        assertEquals(type, intent.getStringExtra(typeKey5));
+        assertEquals(type, intent.getStringExtra(typeKey));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class OperatorsActivity extends PortalListActivity implements AdapterView
         if (title != null) {
             setTitle(title.replace("\n", " "));
         }
-        serviceType = getIntent().getStringExtra(AppConstants.typeKey5);
+        serviceType = getIntent().getStringExtra(AppConstants.typeKey);
         list = (ListView) findViewById(R.id.list);
         list.setOnItemClickListener(this);
         load(AppConstants.operatorsUrl);
@@ -72,7 +72,7 @@ public class OperatorsActivity extends PortalListActivity implements AdapterView
         Profile operator = shown.get(position);
         if (operator.getServiceType().equals(AppConstants.prepaidType)) {
             Intent intent = new Intent(this, PrepaidActivity.class);
-            intent.putExtra(AppConstants.typeKey5, operator.getServiceType());
+            intent.putExtra(AppConstants.typeKey, operator.getServiceType());
             intent.putExtra(AppConstants.opCodeKey, operator.getOperatorCode());
             intent.putExtra(AppConstants.opIconKey, operator.getIconUrl());
             intent.putExtra(AppConstants.opNameKey, operator.getOperatorName());

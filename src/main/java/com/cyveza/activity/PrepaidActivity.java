@@ -119,7 +119,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             if (bundle != null) {
                 // Bundle.get returns null for a missing key, which replaces the defaults declared
                 // on these fields.
-                transactionType = (String) bundle.get(AppConstants.typeKey5);
+                transactionType = (String) bundle.get(AppConstants.typeKey);
                 operatorCode = (String) bundle.get(AppConstants.opCodeKey);
                 operatorIconUrl = (String) bundle.get(AppConstants.opIconKey);
                 operatorName = (String) bundle.get(AppConstants.opNameKey);
@@ -403,7 +403,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     try {
                         if (validateNumber()) {
                             Intent intent = new Intent(context, PlanActivity.class);
-                            intent.putExtra(AppConstants.typeKey5, AppConstants.mobileType);
+                            intent.putExtra(AppConstants.typeKey, AppConstants.mobileType);
                             intent.putExtra(AppConstants.simpleROfferType, AppConstants.simpleType);
                             // The plan screen receives planOperator under opCodeKey and planCircle
                             // under opNameKey. Both are empty when the operator has no plan entry,
@@ -428,7 +428,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     try {
                         if (validateNumber()) {
                             Intent intent = new Intent(context, PlanActivity.class);
-                            intent.putExtra(AppConstants.typeKey5, AppConstants.mobileType);
+                            intent.putExtra(AppConstants.typeKey, AppConstants.mobileType);
                             intent.putExtra(AppConstants.simpleROfferType, AppConstants.rOfferType2);
                             intent.putExtra(AppConstants.opCodeKey, planOperator);
                             intent.putExtra(AppConstants.opNameKey, planCircle);
@@ -616,9 +616,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         try {
             if (NetworkUtils.Companion.isNetworkAvailable(context)) {
                 Map<String, String> requestData = new HashMap<>();
-                requestData.put(AppConstants.apiTokenKey2, session.getApiToken());
+                requestData.put(AppConstants.plansApiTokenKey, session.getApiToken());
                 requestData.put(AppConstants.userNameKey, session.getUserName());
-                requestData.put(AppConstants.numberKey2, num);
+                requestData.put(AppConstants.plansNumberKey, num);
                 OperatorApi.getInstance(context).sendRequest(lookupCallback, AppConstants.plansOpLookUpUrl, requestData);
             } else {
                 new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
@@ -678,8 +678,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> requestData = new HashMap<>();
-                requestData.put(AppConstants.apiTokenKey3, session.getApiToken());
-                requestData.put(AppConstants.userNameKey2, session.getUserName());
+                requestData.put(AppConstants.plansApiTokenKey, session.getApiToken());
+                requestData.put(AppConstants.userNameKey, session.getUserName());
                 requestData.put(AppConstants.numberKey, num);
                 CheckRequest.getInstance(context).sendRequest(lookupCallback, AppConstants.plansCheckOperatorUrl, requestData);
             } else {
@@ -704,9 +704,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> requestData = new HashMap<>();
-                requestData.put(AppConstants.apiTokenKey3, session.getApiToken());
+                requestData.put(AppConstants.plansApiTokenKey, session.getApiToken());
                 requestData.put(AppConstants.usernameKey, session.getUserName());
-                requestData.put(AppConstants.opCodeKey3, rofferCode);
+                requestData.put(AppConstants.plansOpCodeKey, rofferCode);
                 requestData.put(AppConstants.numberKey, num);
                 RawResponseLoader.getInstance(context).sendRequest(lookupCallback, AppConstants.plansPrepaidInfoUrl, requestData);
             } else {
@@ -728,9 +728,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> requestData = new HashMap<>();
-                requestData.put(AppConstants.apiTokenKey3, session.getApiToken());
-                requestData.put(AppConstants.userNameKey2, session.getUserName());
-                requestData.put(AppConstants.opCodeKey3, rofferCode);
+                requestData.put(AppConstants.plansApiTokenKey, session.getApiToken());
+                requestData.put(AppConstants.userNameKey, session.getUserName());
+                requestData.put(AppConstants.plansOpCodeKey, rofferCode);
                 CareNumberRequest.getInstance(context).sendRequest(lookupCallback, AppConstants.plansCustomerCareNumberUrl, requestData);
             } else {
                 new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)

@@ -31,7 +31,7 @@ public class OperatorsActivityTest extends ServerTest {
         AppStore.profiles = new ArrayList<>();
         Intent intent = new Intent(app, OperatorsActivity.class)
                 .putExtra(AppConstants.accountNameKey, "Mobile\nRecharge")
-                .putExtra(AppConstants.typeKey5, AppConstants.prepaidType);
+                .putExtra(AppConstants.typeKey, AppConstants.prepaidType);
         return Robolectric.buildActivity(OperatorsActivity.class, intent).setup().get();
     }
 
@@ -59,7 +59,7 @@ public class OperatorsActivityTest extends ServerTest {
         list.performItemClick(null, 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrepaidActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Prepaid", next.getStringExtra(AppConstants.typeKey5));
+        assertEquals("Prepaid", next.getStringExtra(AppConstants.typeKey));
         assertEquals("AT", next.getStringExtra(AppConstants.opCodeKey));
         assertEquals("Airtel", next.getStringExtra(AppConstants.opNameKey));
         assertTrue(next.hasExtra(AppConstants.opIconKey));

@@ -86,7 +86,7 @@ public class PrepaidActivityTest extends ServerTest {
         SettingsManager.getInstance(app).fetch((r, m) -> { }, AppConstants.settingsUrl, params);
         await(() -> new PrefsManager(app).getPlanOperatorsJson().length() > 1);
         AppStore.profiles = new ArrayList<>();
-        Intent intent = new Intent(app, OperatorsActivity.class).putExtra(AppConstants.typeKey5, AppConstants.prepaidType);
+        Intent intent = new Intent(app, OperatorsActivity.class).putExtra(AppConstants.typeKey, AppConstants.prepaidType);
         OperatorsActivity operators = Robolectric.buildActivity(OperatorsActivity.class, intent).setup().get();
         ListView list = operators.findViewById(R.id.list);
         await(() -> list.getAdapter() != null);
@@ -146,7 +146,7 @@ public class PrepaidActivityTest extends ServerTest {
     @Test
     public void validatesOperatorNumberAndAmount() {
         Intent airtel = signIn("9000000005", "retail@123");
-        PrepaidActivity noOperator = open(new Intent(app, PrepaidActivity.class).putExtra(AppConstants.typeKey5, "Prepaid"));
+        PrepaidActivity noOperator = open(new Intent(app, PrepaidActivity.class).putExtra(AppConstants.typeKey, "Prepaid"));
         noOperator.findViewById(R.id.recharge).performClick();
         assertTrue(latestDialogText().contains(noOperator.getString(R.string.select_op_again)));
 

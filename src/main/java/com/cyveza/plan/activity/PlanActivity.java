@@ -45,12 +45,12 @@ public class PlanActivity extends AppCompatActivity implements ApiCallback, Adap
         Bundle extras = getIntent().getExtras();
         PrefsManager session = new PrefsManager(this);
         Map<String, String> params = new HashMap<>();
-        params.put(AppConstants.apiTokenKey2, session.getApiToken());
+        params.put(AppConstants.plansApiTokenKey, session.getApiToken());
         params.put(AppConstants.userNameKey, session.getUserName());
-        params.put(AppConstants.opCodeKey2, extras.getString(AppConstants.opCodeKey));
+        params.put(AppConstants.plansOpCodeKey, extras.getString(AppConstants.opCodeKey));
         if (AppConstants.rOfferType2.equals(extras.getString(AppConstants.simpleROfferType))) {
             setTitle(AppConstants.rOfferType);
-            params.put(AppConstants.numberKey2, extras.getString(AppConstants.inputNumberKey));
+            params.put(AppConstants.plansNumberKey, extras.getString(AppConstants.inputNumberKey));
             OffersLoader.getInstance(this).sendRequest(this, AppConstants.plansMobileROfferUrl, params);
         } else {
             params.put(AppConstants.circleCodeKey, extras.getString(AppConstants.opNameKey));

@@ -40,7 +40,7 @@ public class PlanActivityTest extends ServerTest {
                 Collections.singletonMap(AppConstants.formatKey, AppConstants.jsonKey));
         await(() -> !new PrefsManager(app).getPlanOperatorsJson().isEmpty());
         Intent intent = new Intent(app, PrepaidActivity.class).putExtra(AppConstants.opCodeKey, "AT")
-                .putExtra(AppConstants.opNameKey, "Airtel").putExtra(AppConstants.typeKey5, "Prepaid");
+                .putExtra(AppConstants.opNameKey, "Airtel").putExtra(AppConstants.typeKey, "Prepaid");
         prepaid = Robolectric.buildActivity(PrepaidActivity.class, intent).setup().get();
         ((EditText) prepaid.findViewById(R.id.input_prepaidnumber)).setText("9876543210");
     }
