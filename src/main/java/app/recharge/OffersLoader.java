@@ -97,7 +97,6 @@ public class OffersLoader implements Response.Listener<String>,Response.ErrorLis
             offers = new ArrayList<>();
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
                 JSONObject jsonObject = new JSONObject(response);
-                String remarks = jsonObject.has("Remark") ? jsonObject.getString("Remark") : "";
                 String status = jsonObject.has("Status") ? jsonObject.getString("Status") : "";
 
                 // Data is parsed before Status is checked, so a body without Data ends as ERROR

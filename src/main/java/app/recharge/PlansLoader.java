@@ -127,7 +127,6 @@ public class PlansLoader implements Response.Listener<String>,Response.ErrorList
                 JSONObject jsonObject = new JSONObject(response);
                 // A missing Status becomes "", which is then treated as a failure.
                 String status = jsonObject.has("Status") ? jsonObject.getString("Status") : "";
-                String remarks = jsonObject.has("Remark") ? jsonObject.getString("Remark") : "";
                 if (status.equals("SUCCESS")) {
                     // Info is required once Status is SUCCESS; without it getString throws and the
                     // response ends as ERROR. getString yields parsable text whether Info is a
