@@ -109,7 +109,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         planHelper = this;
         // A static field now holds this activity as the plan-dialog helper, so other code can call
         // back into it while it is set.
-        AppConstants.mplanDialog = this;
+        AppConstants.mplanHelper = this;
         session = new PrefsManager(context);
         localStore = new LocalStore(this);
         progressDialog = new ProgressDialog(this);
@@ -201,8 +201,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     public void onDestroy() {
         super.onDestroy();
         // The static plan-dialog helper must not keep this activity once it is gone.
-        if (AppConstants.mplanDialog == this) {
-            AppConstants.mplanDialog = null;
+        if (AppConstants.mplanHelper == this) {
+            AppConstants.mplanHelper = null;
         }
     }
 

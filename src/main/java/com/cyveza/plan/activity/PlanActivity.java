@@ -30,7 +30,7 @@ import java.util.Map;
 
 /**
  * Lists the plans (SIMPLE) or R-offers (ROFFER) of the operator and number the recharge screen
- * passed; a picked plan's amount goes back through AppConstants.mplanDialog.
+ * passed; a picked plan's amount goes back through AppConstants.mplanHelper.
  */
 public class PlanActivity extends AppCompatActivity implements ApiCallback, AdapterView.OnItemClickListener {
     private final List<RechargePlan> plans = new ArrayList<>();
@@ -85,8 +85,8 @@ public class PlanActivity extends AppCompatActivity implements ApiCallback, Adap
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         RechargePlan plan = plans.get(position);
-        if (AppConstants.mplanDialog != null) {
-            AppConstants.mplanDialog.onAmountSuggested(plan.getAmount(), plan.getType(), "");
+        if (AppConstants.mplanHelper != null) {
+            AppConstants.mplanHelper.onAmountSuggested(plan.getAmount(), plan.getType(), "");
         }
         finish();
     }
