@@ -60,7 +60,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private static final String TAG = LoginActivity.class.getSimpleName();
     private ApiCallback responseListener;
     // LocalStore Class Object
-    private LocalStore dbHelper;
+    private LocalStore localStore;
     // PrefsManager Class Object
     private PrefsManager prefs;
     // Helper Class Object
@@ -387,7 +387,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // initializing the PrefsManager object
         prefs = new PrefsManager(getApplicationContext());
         // initializing the LocalStore object
-        dbHelper = new LocalStore(getApplicationContext());
+        localStore = new LocalStore(getApplicationContext());
         prefs.saveSession(AppConstants.logoutAction, AppConstants.zeroPadding, AppConstants.zeroPadding);
         // initializing the helper object
         AppState.helper = helper = new Helper();
