@@ -723,8 +723,8 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
             action = AppConstants.logoutAction;
         }
 
-        // This instance is passed for both listener parameters, so its onResponse() and onErrorResponse() handle the
-        // outcome.
+        // This instance is passed for both listener parameters, so its onResponse() and
+        // onErrorResponse() handle the outcome.
         Request<String> stringRequest = new ApiRequest(url, params,
                 this, this);
         if (AppConstants.sessionActive) {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class FancyAlertDialog {
-    public final Dialog dialog;
+    private final Dialog dialog;
 
     private FancyAlertDialog(Dialog dialog) {
         this.dialog = dialog;
